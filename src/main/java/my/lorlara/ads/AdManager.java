@@ -1,0 +1,166 @@
+package my.lorlara.ads;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+
+import b.h;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+
+import my.lorlara.AppConstants;
+import my.lorlara.audio.AppUtils;
+import my.giant.machines.R;
+
+/**
+ * Owns the interstitial loader, the native ad queue and the banner containers. nativeFetcher must
+ * be assigned before native ads are used.
+ */
+public final class AdManager {
+    public int bannerLimit;
+    public final Context context;
+    public int nativeCount;
+    public boolean paused;
+    public final int nativeCapacity;
+    public final int bannerCapacity;
+    InterstitialLoader interstitialAd;
+    public NativeAdFetcher nativeFetcher;
+    final HashSet<ViewGroup> banners;
+    private boolean started;
+    private b.d.a.b_2<? super Boolean, h> onStateChanged;
+    private b.d.a.a_2<h> onReady;
+    final LogTag logTag;
+    boolean adsDisabled;
+
+    public AdManager(Context context) {
+        this.context = context;
+        this.nativeCapacity = 5;
+        this.bannerCapacity = 10;
+        this.banners = new HashSet();
+        this.bannerLimit = 50;
+        this.logTag = new LogTag();
+        this.onReady = (b.d.a.a_2) EmptyCallback.INSTANCE;
+        this.onStateChanged = (b.d.a.b_2) EmptyBooleanCallback.INSTANCE;
+    }
+
+    /**
+     * Returns null when no native ad is queued. Without an assigned nativeFetcher, take() is
+     * called on null.
+     */
+    public final com.google.android.gms.ads.formats.NativeAd takeNativeAd() {
+        NativeAdFetcher nativeAdFetcher = this.nativeFetcher;
+        if (nativeAdFetcher == null) {
+            b.d.b.b_2.a("nativeFetcher");
+        }
+        return nativeAdFetcher.take();
+    }
+
+    // Creates the interstitial loader once, after the given delay.
+    public final void initDelayed(long delay) {
+        if (!this.started) {
+            // Set before scheduling, so repeated calls during the delay create only one loader.
+            // adsDisabled is read when the delay ends, not at call time.
+            started = true;
+            AppUtils.runAfterDelay(delay, (b.d.a.a_2) new b.d.a.a_2() {
+                @Override
+                public final Object a() {
+                    if (!adsDisabled) {
+                        interstitialAd = new InterstitialLoader(context);
+                    }
+                    return h.a;
+                }
+            });
+        }
+    }
+
+    // Destroys every banner view held by the container.
+    public final void releaseBanner(ViewGroup container) {
+        // Removing the container first cancels any banner still waiting in addBanner's delay.
+        banners.remove(container);
+        Log.d(this.logTag.tag(), "releaseBanners");
+        // Takes a snapshot of the children before destroying any. Only AdView children are
+        // handled, and they stay attached to the container.
+        Iterable iterable = (Iterable) new b.e.c_2(0, container.getChildCount());
+        Collection arrayList = new ArrayList(iterable instanceof Collection ? ((Collection) iterable).size() : 10);
+        Iterator it = iterable.iterator();
+        while (it.hasNext()) {
+            arrayList.add(container.getChildAt(((b.a.a_2) it).a()));
+        }
+        Iterable<View> iterable2 = (List) arrayList;
+        Collection arrayList2 = new ArrayList();
+        for (View view : iterable2) {
+            if (view instanceof AdView) {
+                arrayList2.add(view);
+            }
+        }
+        for (AdView view2 : (List<AdView>) arrayList2) {
+            // Clearing the listener first stops a destroyed banner from changing the container's
+            // visibility.
+            view2.setAdListener(null);
+            view2.destroyDrawingCache();
+            view2.c();
+        }
+    }
+
+    /**
+     * Each call schedules one new AdView. Calling twice for a container adds two banners, but the
+     * set holds the container once, so a single releaseBanner cancels both.
+     */
+    public final void addBanner(ViewGroup container, long delay) {
+        this.banners.add(container);
+        AppUtils.runAfterDelay(delay, (b.d.a.a_2) new b.d.a.a_2() {
+            @Override
+            public final Object a() {
+                // Skips creation if releaseBanner ran during the delay.
+                if (banners.contains(container)) {
+                    LogTag logTag = AdManager.this.logTag;
+                    ViewGroup group = container;
+                    Log.d(logTag.tag(), "createBanner");
+                    Context context = group.getContext();
+                    AdView adView = new AdView(context);
+                    AdSize adSize = AdSize.g;
+                    b.d.b.b_2.a(context, "context");
+                    String string = context.getString(AppConstants.useTestAds() ? R.string.test_adMob_banner : R.string.adMob_banner);
+                    b.d.b.b_2.a(string, "context.getString(if (DE…se R.string.adMob_banner)");
+                    adView.setAdUnitId(string);
+                    adView.setAdSize(adSize);
+                    group.addView(adView);
+                    adView.setAdListener(new BannerAdListener(logTag, group));
+                    adView.loadAd(new AdRequest.Builder().build());
+                }
+                return h.a;
+            }
+        });
+    }
+
+    public final void showInterstitial(b.d.a.a_2<h> action) {
+        InterstitialLoader ad = interstitialAd;
+        // Nothing happens, and the action is not run, before initDelayed's delay has passed or
+        // when ads are disabled.
+        if (ad != null) {
+            b.d.a.a_2 thenAction = new ShowThen(action);
+            Log.d(ad.tag(), "Trying to show");
+            // The action runs only after interstitial.c(). When interstitial.a() is false, the
+            // action is dropped and the try count is reset so that loading resumes.
+            if (ad.interstitial.a()) {
+                Log.d(ad.tag(), "Showing");
+                ad.interstitial.c();
+                thenAction.a();
+            } else {
+                ad.failCount = 0;
+            }
+            // Called in both cases so a new ad is prepared for the next attempt.
+            ad.loadAd();
+        }
+    }
+
+}

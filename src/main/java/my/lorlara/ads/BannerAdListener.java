@@ -1,0 +1,32 @@
+package my.lorlara.ads;
+
+import android.util.Log;
+import android.view.ViewGroup;
+
+import com.google.android.gms.ads.AdListener;
+
+public final class BannerAdListener extends AdListener {
+    final LogTag logTag;
+    final ViewGroup group;
+    /**
+     * The group is the container the banner lives in; this listener toggles its visibility.
+     */
+    BannerAdListener(LogTag logTag, ViewGroup viewGroup) {
+        this.logTag = logTag;
+        this.group = viewGroup;
+    }
+
+    @Override
+    public final void a() {
+        // Makes the container visible (View.VISIBLE is 0).
+        Log.d(this.logTag.tag(), "onAdLoaded");
+        this.group.setVisibility(0);
+    }
+
+    @Override
+    public final void d() {
+        // Hides the container and frees its space (View.GONE is 8).
+        Log.d(this.logTag.tag(), "onAdLeftApplication");
+        this.group.setVisibility(8);
+    }
+}
