@@ -5,7 +5,12 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.h;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.collections.IntIterator;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -30,14 +35,15 @@ public final class AdManager {
     public final Context context;
     public int nativeCount;
     public boolean paused;
+    public boolean activated;
     public final int nativeCapacity;
     public final int bannerCapacity;
     InterstitialLoader interstitialAd;
     public NativeAdFetcher nativeFetcher;
     final HashSet<ViewGroup> banners;
     private boolean started;
-    private b.d.a.b_2<? super Boolean, h> onStateChanged;
-    private b.d.a.a_2<h> onReady;
+    private Function1<? super Boolean, Unit> onStateChanged;
+    private Function0<Unit> onReady;
     final LogTag logTag;
     boolean adsDisabled;
 
@@ -48,8 +54,8 @@ public final class AdManager {
         this.banners = new HashSet();
         this.bannerLimit = 50;
         this.logTag = new LogTag();
-        this.onReady = (b.d.a.a_2) EmptyCallback.INSTANCE;
-        this.onStateChanged = (b.d.a.b_2) EmptyBooleanCallback.INSTANCE;
+        this.onReady = (Function0) EmptyCallback.INSTANCE;
+        this.onStateChanged = (Function1) EmptyBooleanCallback.INSTANCE;
     }
 
     /**
@@ -59,7 +65,7 @@ public final class AdManager {
     public final com.google.android.gms.ads.formats.NativeAd takeNativeAd() {
         NativeAdFetcher nativeAdFetcher = this.nativeFetcher;
         if (nativeAdFetcher == null) {
-            b.d.b.b_2.a("nativeFetcher");
+            Intrinsics.throwUninitializedPropertyAccessException("nativeFetcher");
         }
         return nativeAdFetcher.take();
     }
@@ -70,13 +76,13 @@ public final class AdManager {
             // Set before scheduling, so repeated calls during the delay create only one loader.
             // adsDisabled is read when the delay ends, not at call time.
             started = true;
-            AppUtils.runAfterDelay(delay, (b.d.a.a_2) new b.d.a.a_2() {
+            AppUtils.runAfterDelay(delay, (Function0) new Function0() {
                 @Override
-                public final Object a() {
+                public final Object invoke() {
                     if (!adsDisabled) {
                         interstitialAd = new InterstitialLoader(context);
                     }
-                    return h.a;
+                    return Unit.INSTANCE;
                 }
             });
         }
@@ -89,11 +95,11 @@ public final class AdManager {
         Log.d(this.logTag.tag(), "releaseBanners");
         // Takes a snapshot of the children before destroying any. Only AdView children are
         // handled, and they stay attached to the container.
-        Iterable iterable = (Iterable) new b.e.c_2(0, container.getChildCount());
+        Iterable iterable = (Iterable) new IntRange(0, container.getChildCount());
         Collection arrayList = new ArrayList(iterable instanceof Collection ? ((Collection) iterable).size() : 10);
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
-            arrayList.add(container.getChildAt(((b.a.a_2) it).a()));
+            arrayList.add(container.getChildAt(((IntIterator) it).nextInt()));
         }
         Iterable<View> iterable2 = (List) arrayList;
         Collection arrayList2 = new ArrayList();
@@ -117,9 +123,9 @@ public final class AdManager {
      */
     public final void addBanner(ViewGroup container, long delay) {
         this.banners.add(container);
-        AppUtils.runAfterDelay(delay, (b.d.a.a_2) new b.d.a.a_2() {
+        AppUtils.runAfterDelay(delay, (Function0) new Function0() {
             @Override
-            public final Object a() {
+            public final Object invoke() {
                 // Skips creation if releaseBanner ran during the delay.
                 if (banners.contains(container)) {
                     LogTag logTag = AdManager.this.logTag;
@@ -128,33 +134,33 @@ public final class AdManager {
                     Context context = group.getContext();
                     AdView adView = new AdView(context);
                     AdSize adSize = AdSize.g;
-                    b.d.b.b_2.a(context, "context");
+                    Intrinsics.checkExpressionValueIsNotNull(context, "context");
                     String string = context.getString(AppConstants.useTestAds() ? R.string.test_adMob_banner : R.string.adMob_banner);
-                    b.d.b.b_2.a(string, "context.getString(if (DE…se R.string.adMob_banner)");
+                    Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(if (DE…se R.string.adMob_banner)");
                     adView.setAdUnitId(string);
                     adView.setAdSize(adSize);
                     group.addView(adView);
                     adView.setAdListener(new BannerAdListener(logTag, group));
                     adView.loadAd(new AdRequest.Builder().build());
                 }
-                return h.a;
+                return Unit.INSTANCE;
             }
         });
     }
 
-    public final void showInterstitial(b.d.a.a_2<h> action) {
+    public final void showInterstitial(Function0<Unit> action) {
         InterstitialLoader ad = interstitialAd;
         // Nothing happens, and the action is not run, before initDelayed's delay has passed or
         // when ads are disabled.
         if (ad != null) {
-            b.d.a.a_2 thenAction = new ShowThen(action);
+            Function0 thenAction = new ShowThen(action);
             Log.d(ad.tag(), "Trying to show");
             // The action runs only after interstitial.c(). When interstitial.a() is false, the
             // action is dropped and the try count is reset so that loading resumes.
             if (ad.interstitial.a()) {
                 Log.d(ad.tag(), "Showing");
                 ad.interstitial.c();
-                thenAction.a();
+                thenAction.invoke();
             } else {
                 ad.failCount = 0;
             }

@@ -2,7 +2,10 @@ package my.lorlara.ads;
 
 import android.util.Log;
 
-import b.h;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -13,8 +16,8 @@ public abstract class AdQueue<AdType> {
     final int maxFailures;
     private final int maxSize;
     int failCount;
-    public b.d.a.a_2<h> onItemAdded;
-    public b.d.a.b_2<? super Boolean, h> onLimitChanged;
+    public Function0<Unit> onItemAdded;
+    public Function1<? super Boolean, Unit> onLimitChanged;
 
     /**
      * Callbacks start as shared no-op instances so add() and the failure path can invoke them
@@ -25,8 +28,8 @@ public abstract class AdQueue<AdType> {
         this.maxFailures = maxFailures;
         this.lock = new Object();
         this.items = new ArrayList();
-        this.onItemAdded = (b.d.a.a_2) NoopUnitAction.INSTANCE;
-        this.onLimitChanged = (b.d.a.b_2) NoopBoolean.INSTANCE;
+        this.onItemAdded = (Function0) NoopUnitAction.INSTANCE;
+        this.onLimitChanged = (Function1) NoopBoolean.INSTANCE;
     }
 
 
@@ -43,7 +46,7 @@ public abstract class AdQueue<AdType> {
      */
     final String tag() {
         String str = getClass().getSimpleName();
-        b.d.b.b_2.a(str, "this.javaClass.simpleName");
+        Intrinsics.checkExpressionValueIsNotNull(str, "this.javaClass.simpleName");
         return str;
     }
 
@@ -52,7 +55,7 @@ public abstract class AdQueue<AdType> {
         // The limit check must run before failCount is reset below. Otherwise isFull() is always
         // false here and the false notification is never sent.
         if (isFull()) {
-            this.onLimitChanged.a(Boolean.valueOf(false));
+            this.onLimitChanged.invoke(Boolean.valueOf(false));
         }
         this.failCount = 0;
         synchronized (this.lock) {
@@ -61,7 +64,7 @@ public abstract class AdQueue<AdType> {
         }
         // Each success triggers another load, so the queue grows one ad at a time until it holds
         // maxSize items.
-        this.onItemAdded.a();
+        this.onItemAdded.invoke();
         fillIfNeeded();
     }
 

@@ -1,11 +1,13 @@
 package my.lorlara.ads;
 
-import b.h;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared action that does nothing when run.
  */
-public final class EmptyAction extends b.d.b.c_2 implements b.d.a.a_2 {
+public final class EmptyAction extends Lambda implements Function0 {
     public static final EmptyAction INSTANCE = new EmptyAction();
 
     EmptyAction() {
@@ -13,7 +15,7 @@ public final class EmptyAction extends b.d.b.c_2 implements b.d.a.a_2 {
     }
 
     @Override
-    public final Object a() {
-        return h.a;
+    public final Object invoke() {
+        return Unit.INSTANCE;
     }
 }

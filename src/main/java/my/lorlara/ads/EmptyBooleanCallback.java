@@ -1,11 +1,13 @@
 package my.lorlara.ads;
 
-import b.h;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default onStateChanged that does nothing. A null argument still throws on unboxing.
  */
-final class EmptyBooleanCallback extends b.d.b.c_2 implements b.d.a.b_2 {
+final class EmptyBooleanCallback extends Lambda implements Function1 {
     public static final EmptyBooleanCallback INSTANCE = new EmptyBooleanCallback();
 
     EmptyBooleanCallback() {
@@ -13,8 +15,8 @@ final class EmptyBooleanCallback extends b.d.b.c_2 implements b.d.a.b_2 {
     }
 
     @Override
-    public final Object a(Object value) {
+    public final Object invoke(Object value) {
         ((Boolean) value).booleanValue();
-        return h.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,13 @@
 package my.lorlara.ads;
 
-import b.h;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default onReady callback that does nothing when run.
  */
-final class EmptyCallback extends b.d.b.c_2 implements b.d.a.a_2 {
+final class EmptyCallback extends Lambda implements Function0 {
     public static final EmptyCallback INSTANCE = new EmptyCallback();
 
     EmptyCallback() {
@@ -13,7 +15,7 @@ final class EmptyCallback extends b.d.b.c_2 implements b.d.a.a_2 {
     }
 
     @Override
-    public final Object a() {
-        return h.a;
+    public final Object invoke() {
+        return Unit.INSTANCE;
     }
 }

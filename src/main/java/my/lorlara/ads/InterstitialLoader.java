@@ -1,5 +1,7 @@
 package my.lorlara.ads;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.util.Log;
 
@@ -26,12 +28,12 @@ public final class InterstitialLoader {
     public InterstitialLoader(Context context) {
         this.maxTries = 10;
         AdRequest build = new AdRequest.Builder().build();
-        b.d.b.b_2.a(build, "builder\n                .build()");
+        Intrinsics.checkExpressionValueIsNotNull(build, "builder\n                .build()");
         this.adRequest = build;
         this.interstitial = new InterstitialAd(context);
         InterstitialAd ad = this.interstitial;
         String string = context.getString(AppConstants.useTestAds() ? R.string.test_adMob_interstitial : R.string.adMob_interstitial);
-        b.d.b.b_2.a(string, "context.getString(if (DE…tring.adMob_interstitial)");
+        Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(if (DE…tring.adMob_interstitial)");
         ad.setAdUnitId(string);
         this.interstitial.setAdListener(new AdListener() {
             @Override
@@ -59,7 +61,7 @@ public final class InterstitialLoader {
 
     final String tag() {
         String str = getClass().getSimpleName();
-        b.d.b.b_2.a(str, "this.javaClass.simpleName");
+        Intrinsics.checkExpressionValueIsNotNull(str, "this.javaClass.simpleName");
         return str;
     }
 

@@ -1,5 +1,7 @@
 package my.lorlara.ads;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.util.Log;
 
@@ -49,19 +51,19 @@ public final class NativeAdFetcher extends AdQueue<NativeAd> {
     public final void refill() {
         Context context = this.context;
         String string = this.context.getString(AppConstants.useTestAds() ? R.string.test_adMob_native : R.string.adMob_native);
-        b.d.b.b_2.a(string, "context.getString(if (DE…se R.string.adMob_native)");
+        Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(if (DE…se R.string.adMob_native)");
         this.loader = new AdLoader.Builder(context, string).a(new f_2.a_2() {
             @Override
             public final void a(f_2 ad) {
                 NativeAdFetcher nativeAdFetcher = NativeAdFetcher.this;
-                b.d.b.b_2.a(ad, "it");
+                Intrinsics.checkExpressionValueIsNotNull(ad, "it");
                 nativeAdFetcher.add(ad);
             }
         }).a(new g.a_2() {
             @Override
             public final void a(g ad) {
                 NativeAdFetcher nativeAdFetcher = NativeAdFetcher.this;
-                b.d.b.b_2.a(ad, "it");
+                Intrinsics.checkExpressionValueIsNotNull(ad, "it");
                 nativeAdFetcher.add(ad);
             }
         }).withAdListener(new AdListener() {
@@ -71,7 +73,7 @@ public final class NativeAdFetcher extends AdQueue<NativeAd> {
                 // successful add() sends false.
                 NativeAdFetcher.this.failCount = NativeAdFetcher.this.failCount + 1;
                 if (NativeAdFetcher.this.isFull()) {
-                    NativeAdFetcher.this.onLimitChanged.a(Boolean.valueOf(true));
+                    NativeAdFetcher.this.onLimitChanged.invoke(Boolean.valueOf(true));
                 }
                 Log.d(NativeAdFetcher.this.tag(), "Failed to load. Tries left: " + (NativeAdFetcher.this.maxFailures - NativeAdFetcher.this.failCount));
                 // Retries only while still below the limit and the queue is not full.

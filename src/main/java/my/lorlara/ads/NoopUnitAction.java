@@ -1,11 +1,13 @@
 package my.lorlara.ads;
 
-import b.h;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default onItemAdded that does nothing when an ad is queued.
  */
-final class NoopUnitAction extends b.d.b.c_2 implements b.d.a.a_2 {
+final class NoopUnitAction extends Lambda implements Function0 {
     public static final NoopUnitAction INSTANCE = new NoopUnitAction();
 
     NoopUnitAction() {
@@ -13,7 +15,7 @@ final class NoopUnitAction extends b.d.b.c_2 implements b.d.a.a_2 {
     }
 
     @Override
-    public final Object a() {
-        return h.a;
+    public final Object invoke() {
+        return Unit.INSTANCE;
     }
 }

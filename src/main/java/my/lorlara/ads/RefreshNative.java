@@ -1,11 +1,14 @@
 package my.lorlara.ads;
 
-import b.h;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rebuilds the native loader and restarts filling. Requires nativeFetcher to be set.
  */
-public final class RefreshNative extends b.d.b.c_2 implements b.d.a.a_2 {
+public final class RefreshNative extends Lambda implements Function0 {
     final AdManager adManager;
 
     public RefreshNative(AdManager adManager) {
@@ -14,12 +17,12 @@ public final class RefreshNative extends b.d.b.c_2 implements b.d.a.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         NativeAdFetcher nativeAdFetcher = adManager.nativeFetcher;
         if (nativeAdFetcher == null) {
-            b.d.b.b_2.a("nativeFetcher");
+            Intrinsics.throwUninitializedPropertyAccessException("nativeFetcher");
         }
         nativeAdFetcher.refill();
-        return h.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,13 @@
 package my.lorlara.ads;
 
-import b.h;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * When run, sets AdManager.nativeCount back to zero.
  */
-public final class ResetCounter extends b.d.b.c_2 implements b.d.a.a_2 {
+public final class ResetCounter extends Lambda implements Function0 {
     final AdManager adManager;
 
     public ResetCounter(AdManager adManager) {
@@ -14,8 +16,8 @@ public final class ResetCounter extends b.d.b.c_2 implements b.d.a.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         adManager.nativeCount = 0;
-        return h.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,21 +1,23 @@
 package my.lorlara.ads;
 
-import b.h;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Wraps the caller's action. showInterstitial runs it only after showing an ad.
  */
-final class ShowThen extends b.d.b.c_2 implements b.d.a.a_2 {
-    final b.d.a.a_2 action;
+final class ShowThen extends Lambda implements Function0 {
+    final Function0 action;
 
-    ShowThen(b.d.a.a_2 action) {
+    ShowThen(Function0 action) {
         super(0);
         this.action = action;
     }
 
     @Override
-    public final Object a() {
-        action.a();
-        return h.a;
+    public final Object invoke() {
+        action.invoke();
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package my.lorlara.ads2
 
-import com.google.android.gms.ads.formats.c_2
+import com.google.android.gms.ads.formats.NativeAd
 import my.lorlara.ads.AdManager
 
 /**
@@ -12,9 +12,10 @@ class AdCache(private val source: AdManager) {
     /**
      * Runs inside the lock, with the position that was just filled.
      */
+    @JvmField
     var onLoaded: (Int) -> Unit = {}
 
-    private val loadedAds = hashMapOf<Int, c_2>()
+    private val loadedAds = hashMapOf<Int, NativeAd>()
     private val pendingPositions = arrayListOf<Int>()
 
     private val lock = Any()
@@ -41,7 +42,7 @@ class AdCache(private val source: AdManager) {
      * Returns the ad held for position; otherwise takes one from source, or queues the position
      * once so a later fetch fills it and calls onLoaded.
      */
-    fun getAd(position: Int): c_2? = synchronized(lock) {
+    fun getAd(position: Int): NativeAd? = synchronized(lock) {
 
         if (!loadedAds.containsKey(position))
             synchronized(lock) {

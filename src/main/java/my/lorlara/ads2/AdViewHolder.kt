@@ -13,22 +13,38 @@ import my.giant.machines.R
  * two sets of children are separate.
  */
 class AdViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-    private var contentAdView: NativeContentAdView = view.findViewById(R.id.content_ad_view) as NativeContentAdView
+    @JvmField
+    var contentAdView: NativeContentAdView = view.findViewById(R.id.content_ad_view) as NativeContentAdView
+    @JvmField
     val contentHeader: TextView = contentAdView.findViewById(R.id.tvHeader) as TextView
+    @JvmField
     val contentDescription: TextView = contentAdView.findViewById(R.id.tvDescription) as TextView
+    @JvmField
     val contentLogo: ImageView = contentAdView.findViewById(R.id.ivLogo) as ImageView
+    @JvmField
     val contentLogoLayout: View = contentAdView.findViewById(R.id.ivLogo_layout) as View
+    @JvmField
     val contentAction: TextView = contentAdView.findViewById(R.id.btnAction) as TextView
+    @JvmField
     val contentAdvertiser: TextView = contentAdView.findViewById(R.id.tvAdvertiser) as TextView
+    @JvmField
     val contentImage: ImageView = contentAdView.findViewById(R.id.ivImage) as ImageView
 
-    private var installAdView: NativeAppInstallAdView = view.findViewById(R.id.install_ad_view) as NativeAppInstallAdView
+    @JvmField
+    var installAdView: NativeAppInstallAdView = view.findViewById(R.id.install_ad_view) as NativeAppInstallAdView
+    @JvmField
     val installHeader: TextView = installAdView.findViewById(R.id.tvHeader) as TextView
+    @JvmField
     val installDescription: TextView = installAdView.findViewById(R.id.tvDescription) as TextView
+    @JvmField
     val installLogo: ImageView = installAdView.findViewById(R.id.ivLogo) as ImageView
+    @JvmField
     val installAction: TextView = installAdView.findViewById(R.id.btnAction) as TextView
+    @JvmField
     val installStore: TextView = installAdView.findViewById(R.id.tvStore) as TextView
+    @JvmField
     val installPrice: TextView = installAdView.findViewById(R.id.tvPrice) as TextView
+    @JvmField
     val installImage: ImageView = installAdView.findViewById(R.id.ivImage) as ImageView
 
 

@@ -5,9 +5,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.h;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.gms.ads.formats.c_2;
+import com.google.android.gms.ads.formats.NativeAd;
 import com.google.android.gms.ads.formats.f_2;
 import com.google.android.gms.ads.formats.g;
 
@@ -25,13 +28,13 @@ public final class NativeAdBinder implements AdItemBinder<RecyclerView.ViewHolde
     public NativeAdBinder(AdManager adManager) {
         this.adLoader = new AdCache(adManager);
 
-        final class PositionListener extends b.d.b.c_2 implements b.d.a.b_2 {
+        final class PositionListener extends Lambda implements Function1 {
             PositionListener() {
                 super(1);
             }
 
             @Override
-            public final Object a(Object value) {
+            public final Object invoke(Object value) {
                 int position = ((Number)value).intValue();
                 // A load that finishes while adapter is still null triggers no refresh. That row
                 // shows its ad only when it is bound again.
@@ -40,17 +43,17 @@ public final class NativeAdBinder implements AdItemBinder<RecyclerView.ViewHolde
                     target.notifyItemChanged(position);
                 }
 
-                return h.a;
+                return Unit.INSTANCE;
             }
         }
 
-        this.adLoader.onLoaded = (b.d.a.b_2)(new PositionListener());
+        this.adLoader.onLoaded = (Function1)(new PositionListener());
     }
 
     @Override
     public final RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.ad_native, parent, false);
-        b.d.b.b_2.a((Object)itemView, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull((Object)itemView, "itemView");
         return new AdViewHolder(itemView);
     }
 
@@ -58,10 +61,10 @@ public final class NativeAdBinder implements AdItemBinder<RecyclerView.ViewHolde
     public final void bindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Holders passed here must come from createViewHolder, or this cast fails.
         AdViewHolder adHolder = (AdViewHolder)holder;
-        c_2 adObject = this.adLoader.getAd(position);
+        NativeAd adObject = this.adLoader.getAd(position);
         // The first flag is set for ads of type g and the second for f_2. With no cached ad, or
         // any other type, both are false.
-        if (!b.d.b.b_2.a(adObject, (Object) null)) {
+        if (!Intrinsics.areEqual(adObject, (Object) null)) {
             if (adObject instanceof g) {
                 adHolder.setAdVisibility(true, false);
             } else if (adObject instanceof f_2) {
@@ -97,7 +100,7 @@ public final class NativeAdBinder implements AdItemBinder<RecyclerView.ViewHolde
                 adHolder.contentAdView.setAdvertiserView((View)adHolder.contentAdvertiser);
                 // Only the first image is shown. A null or empty list hides the image view.
                 if (contentAdObject.c() != null && contentAdObject.c().size() > 0) {
-                    adHolder.contentImage.setImageDrawable(((c_2.a_2)contentAdObject.c().get(0)).a());
+                    adHolder.contentImage.setImageDrawable(((NativeAd.Image)contentAdObject.c().get(0)).a());
                     adHolder.contentImage.setVisibility(0);
                 } else {
                     adHolder.contentImage.setVisibility(8);
@@ -126,7 +129,7 @@ public final class NativeAdBinder implements AdItemBinder<RecyclerView.ViewHolde
                 adHolder.installPrice.setText((CharSequence)installAdObject.i());
                 adHolder.installAdView.setPriceView((View)adHolder.installPrice);
                 if (installAdObject.c() != null && installAdObject.c().size() > 0) {
-                    adHolder.installImage.setImageDrawable(((c_2.a_2)installAdObject.c().get(0)).a());
+                    adHolder.installImage.setImageDrawable(((NativeAd.Image)installAdObject.c().get(0)).a());
                     adHolder.installImage.setVisibility(0);
                 } else {
                     adHolder.installImage.setVisibility(8);

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.WindowManager
 import my.lorlara.AppConstants
 import my.lorlara.ads.AdManager
-import my.lorlara.ads.AdManager.EmptyAction
+import my.lorlara.ads.EmptyAction
 
 open class BaseActivity : Activity() {
     /**
@@ -25,6 +25,13 @@ open class BaseActivity : Activity() {
     val appComponent: AdManager get() {
         return (application as CardsApplication).appComponent
     }
+
+    /**
+     * The activities' view lookup; each activity may keep its own cache over it.
+     */
+    open fun findCachedView(id: Int): View? = findViewById(id)
+
+    open fun `_$_findCachedViewById`(id: Int): View? = findViewById(id)
 
     protected fun enterFullscreen() {
         fullscreenEnabled = true
@@ -55,8 +62,8 @@ open class BaseActivity : Activity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         val adManager = appComponent
-        if (requestCode == AppConstants.adRequestCode()) {
-            adManager.showInterstitial(EmptyAction)
+        if (requestCode == AppConstants.getMoreAppsRequestCode()) {
+            adManager.showInterstitial(EmptyAction.INSTANCE as () -> Unit)
         }
     }
 

@@ -5,7 +5,8 @@ import android.app.Application
 import com.crashlytics.android.Crashlytics
 import com.crashlytics.android.a.b_2
 import com.google.android.gms.ads.MobileAds
-import kotlinx.coroutines.experimental.launch
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import my.lorlara.ads.AdManager
 import my.lorlara.ads.NativeAdFetcher
 import my.giant.machines.R
@@ -18,7 +19,7 @@ class CardsApplication : Application() {
         c_2.a(this, Crashlytics())
         c_2.a(this, b_2())
         // Initialise the ads SDK in the background
-        launch {
+        GlobalScope.launch {
             // initialize runs in a background coroutine, so onCreate returns without waiting, and
             // the fetcher below may exist before the SDK finishes.
             MobileAds.initialize(this@CardsApplication, getString(R.string.adMob_app))

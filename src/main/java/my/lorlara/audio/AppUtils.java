@@ -3,7 +3,8 @@ package my.lorlara.audio;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import b.h;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import rx.d.e.c_2;
 import rx.e_2;
@@ -14,7 +15,7 @@ public final class AppUtils {
     /**
      * Runs action once, after the given number of seconds, with no value passed to it.
      */
-    public static final void runAfterDelay(long seconds, b.d.a.a_2<h> action) {
+    public static final void runAfterDelay(long seconds, Function0<Unit> action) {
         e_2 observable = e_2.a((e_2.a_2) new e_2.a_2() {
             @Override public final void a(Object observer) {
             try {
@@ -42,7 +43,7 @@ public final class AppUtils {
             @Override
             public final void a(Object value) {
             // The emitted value is ignored. Only its arrival triggers the action.
-            action.a();
+            action.invoke();
             }
         };
         rx.c.b_2 onError = c_2.g;

@@ -7,8 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import com.bumptech.glide.b_2
-import com.bumptech.glide.e_2
+import com.bumptech.glide.DrawableRequestBuilder
+import com.bumptech.glide.Glide
 import my.giant.machines.R
 import java.io.IOException
 
@@ -42,7 +42,7 @@ class CardPagerAdapter(private val items: List<CardItem>) : PagerAdapter() {
         if (firstLoad) {
             firstLoad = false
             try {
-                val istr = imageView.context.assets.open(items[position].fileName)
+                val istr = imageView.context.assets.open(items[position].imageName)
                 val bitmap = BitmapFactory.decodeStream(istr)
                 imageView.setImageBitmap(bitmap)
             } catch (e: IOException) {
@@ -51,12 +51,12 @@ class CardPagerAdapter(private val items: List<CardItem>) : PagerAdapter() {
             }
 
         } else {
-            val glide = e_2.b(container.context)
-            val uri = Uri.parse("file:///android_asset/" + items[position].fileName)
-            val dm = glide.a(Uri::class.java).a(uri) as b_2
+            val glide = Glide.with(container.context)
+            val uri = Uri.parse("file:///android_asset/" + items[position].imageName)
+            val dm = glide.from(Uri::class.java).load(uri) as DrawableRequestBuilder<*>
             if (centerCrop)
-                dm.a()
-            dm.a(imageView)
+                dm.centerCrop()
+            dm.into(imageView)
         }
 
         container.addView(view)

@@ -4,13 +4,16 @@ import android.content.res.AssetFileDescriptor;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.u;
+import android.support.v4.view.PagerAdapter;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import b.h;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.List;
@@ -42,36 +45,36 @@ public final class CardsActivity extends BaseActivity {
         this.enterFullscreen();
 
         List<CardItem> contentItems = Content.createCards();
-        b.d.b.b_2.a((Object)contentItems, "Content.createCards()");
+        Intrinsics.checkExpressionValueIsNotNull((Object)contentItems, "Content.createCards()");
         this.cards = contentItems;
 
         player = new AudioPlayer(this);
-        u adapter = (u)(new CardPagerAdapter(this.cards));
+        PagerAdapter adapter = (PagerAdapter)(new CardPagerAdapter(this.cards));
 
         ViewPager pagerView = (ViewPager)this.findCachedView(ResourceIds.Id.pager);
-        b.d.b.b_2.a((Object)pagerView, "pager");
+        Intrinsics.checkExpressionValueIsNotNull((Object)pagerView, "pager");
 
         // FirstShownAction runs onCardChanged for the current card, as the page listener does on
         // each later change.
         this.pagerWrapper = new LoopingPagerAdapter(
                 adapter,
                 pagerView,
-                (b.d.a.a_2)(new FirstShownAction())
+                (Function0)(new FirstShownAction())
         );
 
-        ViewPager.e_2 listener = new ViewPager.e_2() {
+        ViewPager.OnPageChangeListener listener = new ViewPager.OnPageChangeListener() {
             @Override
-            public void b(int state) { };
+            public void onPageScrollStateChanged(int state) { };
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Any scroll during a touch marks it as a swipe, so the release does not play the
                 // card again.
                 pageScrolled = true;
             };
 
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 onCardChanged(currentCard());
             };
         };
@@ -107,7 +110,7 @@ public final class CardsActivity extends BaseActivity {
         this.getAppComponent().initDelayed(5L);
         AdManager adManager = this.getAppComponent();
         ViewGroup container = (ViewGroup)((LinearLayout)this.findCachedView(ResourceIds.Id.root));
-        b.d.b.b_2.a((Object)container, "root");
+        Intrinsics.checkExpressionValueIsNotNull((Object)container, "root");
         adManager.addBanner(container, 3L);
     }
 
@@ -116,7 +119,7 @@ public final class CardsActivity extends BaseActivity {
         AdManager adManager = this.getAppComponent();
         ViewGroup container = (ViewGroup)((LinearLayout)this.findCachedView(ResourceIds.Id.root));
 
-        b.d.b.b_2.a((Object)container, "root");
+        Intrinsics.checkExpressionValueIsNotNull((Object)container, "root");
         adManager.releaseBanner(container);
         AudioPlayer audioPlayer = player;
         // stop is only valid while playing. release always runs, and the player must not be used
@@ -133,12 +136,12 @@ public final class CardsActivity extends BaseActivity {
     private CardItem currentCard() {
         List<CardItem> cardList = this.cards;
         if (cardList == null) {
-            b.d.b.b_2.a("cards");
+            Intrinsics.throwUninitializedPropertyAccessException("cards");
         }
 
         LoopingPagerAdapter wrapper = this.pagerWrapper;
         if (wrapper == null) {
-            b.d.b.b_2.a("pagerWrapper");
+            Intrinsics.throwUninitializedPropertyAccessException("pagerWrapper");
         }
 
         // Subtracting the preload count turns a pager index into a card index. Adding getCount
@@ -155,7 +158,7 @@ public final class CardsActivity extends BaseActivity {
         // requested with a ResetCounter.
         ++adManager.nativeCount;
         if (adManager.nativeCount >= adManager.bannerLimit) {
-            adManager.showInterstitial((b.d.a.a_2)(new ResetCounter(adManager)));
+            adManager.showInterstitial((Function0)(new ResetCounter(adManager)));
         }
     }
 
@@ -210,11 +213,11 @@ public final class CardsActivity extends BaseActivity {
         return view;
     }
 
-    final class FirstShownAction extends b.d.b.c_2 implements b.d.a.a_2 {
+    final class FirstShownAction extends Lambda implements Function0 {
         @Override
-        public final Object a() {
+        public final Object invoke() {
             onCardChanged(currentCard());
-            return h.a;
+            return Unit.INSTANCE;
         }
 
         FirstShownAction() {

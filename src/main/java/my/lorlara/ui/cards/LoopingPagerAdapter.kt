@@ -12,12 +12,16 @@ import java.util.HashMap
  */
 class LoopingPagerAdapter(
         private val adapter: android.support.v4.view.PagerAdapter,
-        private val viewPager: ViewPager,
+        @JvmField val viewPager: ViewPager,
         private val onFirstShown: () -> Unit) : android.support.v4.view.PagerAdapter() {
 
     private var started = false
 
-    private val listeners: MutableSet<ViewPager.OnPageChangeListener> = hashSetOf()
+    @JvmField
+    val wrappedAdapter: android.support.v4.view.PagerAdapter = adapter
+
+    @JvmField
+    val listeners: MutableSet<ViewPager.OnPageChangeListener> = hashSetOf()
 
     private val pageListener = object : ViewPager.OnPageChangeListener {
         override fun onPageSelected(position: Int) {

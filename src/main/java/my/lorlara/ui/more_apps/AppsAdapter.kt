@@ -14,6 +14,7 @@ import my.giant.machines.R
 
 class AppsAdapter(private val apps: List<AppItem>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    @JvmField
     public var onItemClickListener: ((AppItem) -> Unit)? = null
 
     override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {

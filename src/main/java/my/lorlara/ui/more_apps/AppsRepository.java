@@ -2,7 +2,8 @@ package my.lorlara.ui.more_apps;
 
 import android.app.Activity;
 
-import com.google.a.k;
+import com.google.gson.Gson;
+import com.google.gson.JsonNull;
 
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -59,15 +60,15 @@ public final class AppsRepository {
                             outputStreamWriter1 = new OutputStreamWriter((OutputStream) fos);
 
 
-                            com.google.a.e_2 gson;
-                            gson = new com.google.a.e_2();
+                            Gson gson;
+                            gson = new Gson();
 
                             AppList appsData;appsData = AppsRepository.this.appsData;
                             Appendable appendable;appendable = (Appendable) outputStreamWriter1;
                             if (appsData != null) {
-                                gson.a((Object) appsData, appsData.getClass(), appendable);
+                                gson.toJson((Object) appsData, appsData.getClass(), appendable);
                             } else {
-                                gson.a(k.a, appendable);
+                                gson.toJson(JsonNull.INSTANCE, appendable);
                             }
                             outputStreamWriter1.close();
                             fos.close();
@@ -117,8 +118,8 @@ public final class AppsRepository {
             Reader json;
             json = (Reader) json1;
 
-            com.google.a.e_2 gson;gson = new com.google.a.e_2();
-            appList = gson.a(json,jsonClass1); inputStreamReader.close();
+            Gson gson;gson = new Gson();
+            appList = gson.fromJson(json,jsonClass1); inputStreamReader.close();
         } catch (IOException e) {
             e.printStackTrace();
             appList = null;

@@ -15,8 +15,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import b.d.a.b_2;
-import b.h;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -107,7 +107,7 @@ public final class MoreAppsActivity extends BaseActivity {
             if (visible) {
                 AdManager appComponent;appComponent = $receiver.getAppComponent();
                 LinearLayout root;
-                root = (LinearLayout) $receiver._$_findCachedViewById(ResourceIds.id.root);
+                root = (LinearLayout) $receiver._$_findCachedViewById(ResourceIds.Id.root);
                 LinearLayout it;
                 it = root;
 
@@ -120,7 +120,7 @@ public final class MoreAppsActivity extends BaseActivity {
             } else {
                 AdManager appComponent1;appComponent1 = $receiver.getAppComponent();
                 LinearLayout root1;
-                root1 = (LinearLayout) $receiver._$_findCachedViewById(ResourceIds.id.root);
+                root1 = (LinearLayout) $receiver._$_findCachedViewById(ResourceIds.Id.root);
                 LinearLayout it1;
                 it1 = root1;
 
@@ -189,7 +189,7 @@ public final class MoreAppsActivity extends BaseActivity {
         GridLayoutManager lm;
         lm = new GridLayoutManager(this, spanCount);
         RecyclerView recyclerView;
-        recyclerView = (RecyclerView) _$_findCachedViewById(ResourceIds.id.recyclerView);
+        recyclerView = (RecyclerView) _$_findCachedViewById(ResourceIds.Id.recyclerView);
         recyclerView.setLayoutManager(lm);
 
         List appsList;
@@ -215,7 +215,7 @@ public final class MoreAppsActivity extends BaseActivity {
         adItemBinder.adapter = adsHolder3;
 
 
-        adsHolder3.positions.startLines = startLines;
+        adsHolder3.positions.firstAdPosition = startLines * spanCount;
 
 
         int itemSize2;
@@ -242,31 +242,28 @@ public final class MoreAppsActivity extends BaseActivity {
         AdInsertAdapter adsHolder4;
         adsHolder4 = adsHolder;
         // Ad interval is one screenful of items. Example: 17 rows × 9 columns = 153.
-        adsHolder4.positions.initialInterval = Math.max(increment, 1);
+        adsHolder4.positions.interval = Math.max(increment, 1);
 
         // Capped at the number of apps. Example: 2 lines × 9 columns = 18, but with 12 apps this
         // gives 12.
         int endLines = Math.min(initialAdCount * spanCount, holder.getItemCount());
-        adsHolder.positions.endLines = endLines;
+        adsHolder.positions.offset = endLines;
 
-        // Must equal the layout manager's span count, or full-row items and cells will not line
-        // up.
-        adsHolder.positions.spanCount = spanCount;
 
 
         AdInsertAdapter $receiver$iv2$iv;
         $receiver$iv2$iv = adsHolder;
-        ((RecyclerView) _$_findCachedViewById(ResourceIds.id.recyclerView)).setAdapter((RecyclerView.Adapter) $receiver$iv2$iv);
+        ((RecyclerView) _$_findCachedViewById(ResourceIds.Id.recyclerView)).setAdapter((RecyclerView.Adapter) $receiver$iv2$iv);
         GridLayoutManager $receiver$iv3;
         $receiver$iv3 = lm;
         AdSpanSizeLookup p0;
         // Uses the same spanCount as the grid so non-single positions fill exactly one row.
         p0 = new AdSpanSizeLookup(adsHolder, spanCount);
         $receiver$iv3.setSpanSizeLookup((GridLayoutManager.SpanSizeLookup) p0);
-        appsHolder.onItemClickListener = new b_2() {
-            public Object a(Object p1) {
+        appsHolder.onItemClickListener = new Function1() {
+            public Object invoke(Object p1) {
                 a((AppItem) p1);
-                return h.a;
+                return Unit.INSTANCE;
             }
 
             public final void a(AppItem it) {
@@ -278,7 +275,7 @@ public final class MoreAppsActivity extends BaseActivity {
         // layout's own background.
         try {
             ImageView imageView;
-            imageView = (ImageView) _$_findCachedViewById(ResourceIds.id.bg);
+            imageView = (ImageView) _$_findCachedViewById(ResourceIds.Id.bg);
             AssetManager assets;assets = getAssets();
 
             imageView.setImageBitmap(BitmapFactory.decodeStream(assets.open(BackgroundAssets.getBackgroundAssetPath())));
@@ -288,11 +285,11 @@ public final class MoreAppsActivity extends BaseActivity {
         getAppComponent().initDelayed(3L);
 
 
-        b_2 nativeAdVisibleListener;
-        nativeAdVisibleListener = (new b_2() {
-            public Object a(Object p1) {
+        Function1 nativeAdVisibleListener;
+        nativeAdVisibleListener = (new Function1() {
+            public Object invoke(Object p1) {
                 a(((Boolean) p1).booleanValue());
-                return h.a;
+                return Unit.INSTANCE;
             }
             public final void a(boolean it) {
                 MoreAppsActivity.access$setNativeAdVisible(MoreAppsActivity.this, it);
@@ -305,13 +302,13 @@ public final class MoreAppsActivity extends BaseActivity {
         p1 = $receiver$iv$iv.nativeFetcher;
         AdQueue receiver;
         receiver = p1;
-        b_2 value;
+        Function1 value;
         value = nativeAdVisibleListener;
 
         // Replaces any listener already set on the fetcher. It is called once right away so the
         // banner matches the fetcher's current state before any change is reported.
         receiver.onLimitChanged = value;
-        value.a(Boolean.valueOf(receiver.isFull()));
+        value.invoke(Boolean.valueOf(receiver.isFull()));
     }
 
 
@@ -320,7 +317,7 @@ public final class MoreAppsActivity extends BaseActivity {
     protected final void onDestroy() {
         super.onDestroy();
         Object root;
-        root = _$_findCachedViewById(ResourceIds.id.root);
+        root = _$_findCachedViewById(ResourceIds.Id.root);
         getAppComponent().releaseBanner((ViewGroup) root);
     }
 
@@ -333,9 +330,9 @@ public final class MoreAppsActivity extends BaseActivity {
         super.onResume();
 
         RecyclerView recyclerView;
-        recyclerView = (RecyclerView) _$_findCachedViewById(ResourceIds.id.recyclerView);                                   RecyclerView.Adapter adapter;adapter = recyclerView.getAdapter();
+        recyclerView = (RecyclerView) _$_findCachedViewById(ResourceIds.Id.recyclerView);                                   RecyclerView.Adapter adapter;adapter = recyclerView.getAdapter();
         RecyclerView recyclerView1;
-        recyclerView1 = (RecyclerView) _$_findCachedViewById(ResourceIds.id.recyclerView);
+        recyclerView1 = (RecyclerView) _$_findCachedViewById(ResourceIds.Id.recyclerView);
         adapter.notifyItemRangeChanged(0, recyclerView1.getAdapter().getItemCount());
     }
 

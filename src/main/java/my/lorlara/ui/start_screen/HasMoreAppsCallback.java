@@ -1,5 +1,7 @@
 package my.lorlara.ui.start_screen;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.view.View;
 import android.view.animation.AnimationUtils;
@@ -24,7 +26,7 @@ final class HasMoreAppsCallback<T> implements b_2 {
     public final void a(Object value) {
         // Unboxing at the branch below needs a non-null value.
         Boolean has = (Boolean)value;
-        b.d.b.b_2.a(has, "has");
+        Intrinsics.checkExpressionValueIsNotNull(has, "has");
         View view;
         if (has) {
             view = introActivity.findCachedView(ResourceIds.Id.more_apps_button);

@@ -1,5 +1,8 @@
 package my.lorlara.ui.start_screen;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -71,7 +74,7 @@ public final class IntroActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         StartUpController controller = startUpController;
         if (controller == null) {
-            b.d.b.b_2.a("startUpController");
+            Intrinsics.throwUninitializedPropertyAccessException("startUpController");
         }
 
     }
@@ -82,7 +85,7 @@ public final class IntroActivity extends BaseActivity {
         startUpController = new StartUpController(this);
         StartUpController controller = startUpController;
         if (controller == null) {
-            b.d.b.b_2.a("startUpController");
+            Intrinsics.throwUninitializedPropertyAccessException("startUpController");
         }
 
         // With skipIntro the cards screen opens and this activity finishes before any layout or
@@ -96,7 +99,7 @@ public final class IntroActivity extends BaseActivity {
             // once, not on every creation of this screen.
             if (!adManager.activated) {
                 adManager.activated = true;
-                AppUtils.runDelayed(4L, (b.d.a.a_2) new RefreshNative(adManager));
+                AppUtils.runAfterDelay(4L, (Function0) new RefreshNative(adManager));
             }
             // The layout must be set before any findCachedView call, or the lookups find nothing.
             this.setContentView(R.layout.activity_intro);
@@ -105,7 +108,7 @@ public final class IntroActivity extends BaseActivity {
             // A missing or unreadable background asset is only logged; the screen still works
             // without the image.
             try {
-                Bitmap background = BitmapFactory.decodeStream(this.getAssets().open(BackgroundAssets.getPath()));
+                Bitmap background = BitmapFactory.decodeStream(this.getAssets().open(BackgroundAssets.getBackgroundAssetPath()));
                 ((ImageView)this.findCachedView(ResourceIds.Id.bg)).setImageBitmap(background);
             } catch (IOException e) {
                 e.printStackTrace();
@@ -118,19 +121,19 @@ public final class IntroActivity extends BaseActivity {
                 public final void onClick(View v) {
                     AppsRepository repository = IntroActivity.this.moreAppsController;
                     if (repository == null) {
-                        b.d.b.b_2.a("moreAppsController");
+                        Intrinsics.throwUninitializedPropertyAccessException("moreAppsController");
                     }
 
                     Activity activity = repository.activity;
                     Intent intent = new Intent((Context)repository.activity, MoreAppsActivity.class);
-                    String extraKey = AppConstants.getMoreAppsExtraKey();
+                    String extraKey = AppConstants.getExtraAppsData();
                     AppsJson appsJson = AppsJson.INSTANCE;
                     AppsJson sameAppsJson = AppsJson.INSTANCE;
                     // appList has to be loaded before the tap. The button is shown only after
                     // hasMoreApps emits true.
-                    AppList appList = repository.appList;
+                    AppList appList = repository.appsData;
                     if (appList == null) {
-                        b.d.b.b_2.a();
+                        Intrinsics.throwNpe();
                     }
 
                     // The list goes to MoreAppsActivity as a single JSON string extra under the
@@ -179,12 +182,12 @@ public final class IntroActivity extends BaseActivity {
         b_2 composite = this.subscriptions;
         AppsRepository repository = this.moreAppsController;
         if (repository == null) {
-           b.d.b.b_2.a("moreAppsController");
+           Intrinsics.throwUninitializedPropertyAccessException("moreAppsController");
         }
 
         // The callback changes views, so it has to be delivered on the main thread.
-        rx.e_2<Boolean> hasMoreApps = repository.hasMoreAppsObservable.b(Schedulers.io()).a(rx.a.b.a_2.a());
-        b.d.b.b_2.a(hasMoreApps, "hasMoreApps\n            \u2026dSchedulers.mainThread())");
+        rx.e_2<Boolean> hasMoreApps = repository.hasAppsSubject.b(Schedulers.io()).a(rx.a.b.a_2.a());
+        Intrinsics.checkExpressionValueIsNotNull(hasMoreApps, "hasMoreApps\n            \u2026dSchedulers.mainThread())");
         // A new subscription is added on every resume and cleared in onPause, so only one is live
         // while resumed. Errors are only printed, and the button keeps its last state.
         composite.a(hasMoreApps.a((rx.c.b_2) (new HasMoreAppsCallback(this)), (rx.c.b_2) ErrorLogAction.INSTANCE));

@@ -1,6 +1,6 @@
 package my.lorlara.ui.more_apps.api;
 
-import f.c.f_2;
+import retrofit2.http.GET;
 
 import rx.e_2;
 
@@ -11,7 +11,7 @@ public interface MoreAppsApi {
     /**
      * Relative path, resolved against AppsJson.getBaseUrl() set in MoreAppsModule.
      */
-    @f_2(a = "apps/cards/apps_list.json")
+    @GET("apps/cards/apps_list.json")
     e_2<AppList> getApps();
 
 }

@@ -1,10 +1,12 @@
 package my.lorlara.ui.more_apps.api;
 
-import d.v;
+import okhttp3.OkHttpClient;
 
 import f.a.a.e_2;
-import f.d_2;
-import f.l;
+import retrofit2.CallAdapter;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import my.lorlara.ui.more_apps.apps.AppsJson;
 
@@ -20,16 +22,16 @@ public final class MoreAppsModule {
      * state.
      */
     public static MoreAppsApi create2() {
-        v client;
-        client = new v.a_2().a();
+        OkHttpClient client;
+        client = new OkHttpClient.Builder().build();
         Object retrofit;
-        retrofit = new l.a_2()
-                .a(AppsJson.getBaseUrl())
-                .a((d_2.a_2) f.b.a.a_2.a())
-                .a((f.c_2.a_2) e_2.a())
-                .a(client)
-                .a()
-                .a(MoreAppsApi.class);
+        retrofit = new Retrofit.Builder()
+                .baseUrl(AppsJson.getBaseUrl())
+                .addConverterFactory((Converter.Factory) GsonConverterFactory.create())
+                .addCallAdapterFactory((CallAdapter.Factory) e_2.a())
+                .client(client)
+                .build()
+                .create(MoreAppsApi.class);
 
         MoreAppsApi p1;
         p1 = (MoreAppsApi) retrofit;

@@ -6,12 +6,15 @@ import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
 
 object AppsJson {
-    private val BASE_URL = "http://apps-host.example/android/"
+    // A setting, so that the app can be pointed at another apps server.
+    private val BASE_URL: String get() = System.getProperty("apps.base.url", "http://apps-host.example/android/")
 
+    @JvmStatic
     fun getBaseUrl(): String {
         return BASE_URL
     }
 
+    @JvmStatic
     fun toJson2(apps: List<AppItem>?): String {
         val gson = Gson()
         // A null list serializes to the JSON literal null rather than an empty array.
@@ -19,6 +22,7 @@ object AppsJson {
         return gson.toJson(apps, apps.javaClass)
     }
 
+    @JvmStatic
     fun fromJson(appsString: String?): List<AppItem> {
         val appsType: Type = object : TypeToken<List<AppItem>>() {}.type
         return Gson().fromJson<List<AppItem>>(appsString, appsType)
@@ -31,6 +35,7 @@ object AppsJson {
     }
 
     // Drops this app itself from the list, comparing package ids case-insensitively
+    @JvmStatic
     fun excludeSelf(apps: List<AppItem>?): List<AppItem> {
         val packageName = "my.giant.machines".toLowerCase()
         val list = mutableListOf<AppItem>()

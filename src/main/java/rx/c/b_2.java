@@ -1,0 +1,8 @@
+package rx.c;
+
+/**
+ * An action with one argument.
+ */
+public interface b_2<T> {
+    void a(T t);
+}

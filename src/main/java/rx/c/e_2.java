@@ -1,0 +1,8 @@
+package rx.c;
+
+/**
+ * A function of one argument.
+ */
+public interface e_2<T, R> {
+    R a(T t);
+}

@@ -1,0 +1,45 @@
+// Stand-in for the ads SDK, which is not served here: the native ad base, with plain placeholder
+// texts and images.
+package com.google.android.gms.ads.formats;
+
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+
+import java.util.Collections;
+import java.util.List;
+
+public abstract class NativeAd {
+    final int number;
+
+    NativeAd(int number) {
+        this.number = number;
+    }
+
+    /** The n-th content ad a loader hands out. */
+    public static g content(int number) {
+        return new g(number);
+    }
+
+    /** The n-th app-install ad a loader hands out. */
+    public static f_2 install(int number) {
+        return new f_2(number);
+    }
+
+    static Image image(final int color) {
+        return new Image() {
+            @Override
+            public Drawable a() {
+                return new ColorDrawable(color);
+            }
+        };
+    }
+
+    static List<Image> images(int color) {
+        return Collections.singletonList(image(color));
+    }
+
+    public abstract static class Image {
+        /** The image's drawable. */
+        public abstract Drawable a();
+    }
+}
