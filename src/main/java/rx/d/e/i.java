@@ -1,8 +1,5 @@
 package rx.d.e;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import rx.l;
 
 /**
@@ -10,41 +7,17 @@ import rx.l;
  * once.
  */
 public final class i implements l {
-    private List<l> a;
+    private final rx.h.b_2 a = new rx.h.b_2();
     public volatile boolean b;
 
     public void a(l subscription) {
-        if (subscription.b()) {
-            return;
-        }
-        synchronized (this) {
-            if (!b) {
-                if (a == null) {
-                    a = new ArrayList<l>(4);
-                }
-                a.add(subscription);
-                return;
-            }
-        }
-        subscription.u_();
+        a.a(subscription);
     }
 
     @Override
     public void u_() {
-        List<l> list;
-        synchronized (this) {
-            if (b) {
-                return;
-            }
-            b = true;
-            list = a;
-            a = null;
-        }
-        if (list != null) {
-            for (l subscription : list) {
-                subscription.u_();
-            }
-        }
+        b = true;
+        a.u_();
     }
 
     @Override

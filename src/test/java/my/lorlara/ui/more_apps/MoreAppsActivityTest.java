@@ -91,13 +91,15 @@ public class MoreAppsActivityTest {
     @Test
     public void gridShowsTheAppsWithAnAdRowSpanningTheRow() {
         install("my.app0");
-        new RefreshNative(ads).invoke();
         RecyclerView grid = start(13).get().findViewById(R.id.recyclerView);
         // Robolectric's screen is 320 px wide: 4 columns of 80 px, and the ad after 3 rows.
         assertEquals(14, grid.getAdapter().getItemCount());
-        View ad = cell(grid, 12);
-        assertEquals(grid.getWidth(), ad.getWidth());
-        assertEquals(View.VISIBLE, ad.findViewById(R.id.content_ad_view).getVisibility());
+        assertEquals(grid.getWidth(), cell(grid, 12).getWidth());
+        assertEquals(View.GONE, cell(grid, 12).findViewById(R.id.content_ad_view).getVisibility());
+        // The ad row fills in once the native ads arrive.
+        new RefreshNative(ads).invoke();
+        Wait.idleFor(100);
+        assertEquals(View.VISIBLE, cell(grid, 12).findViewById(R.id.content_ad_view).getVisibility());
         assertEquals(grid.getWidth() / 4, cell(grid, 11).getWidth() + 16);
 
         assertEquals(View.GONE, cell(grid, 0).findViewById(R.id.downloadView).getVisibility());
