@@ -55,6 +55,9 @@ public final class ExecutorScheduler extends h_2 {
             this.own = own;
         }
 
+        /**
+         * Queues the action; what it returns is the worker itself, which unsubscribing stops.
+         */
         @Override
         public l a(rx.c.a_2 action) {
             if (unsubscribed) {

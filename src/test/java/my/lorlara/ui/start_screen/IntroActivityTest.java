@@ -68,7 +68,7 @@ public class IntroActivityTest {
     private IntroActivity startAndFetch() {
         IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
         Wait.until(() -> server.answered() > 0, 10000);
-        Wait.idleFor(300);
+        Wait.idleFor(500);
         return intro;
     }
 
