@@ -2,14 +2,12 @@
 package com.google.android.gms.ads;
 
 public final class AdSize {
-    /** A banner as wide as its container. */
-    public static final AdSize g = new AdSize(-1, 50);
+    /** A banner as wide as its container, 50 dp high. */
+    public static final AdSize g = new AdSize(50);
 
-    final int width;
     final int heightDp;
 
-    private AdSize(int width, int heightDp) {
-        this.width = width;
+    private AdSize(int heightDp) {
         this.heightDp = heightDp;
     }
 }
