@@ -101,8 +101,9 @@ public abstract class AdQueue<AdType> {
             adType = this.items.isEmpty() ? null : this.items.remove(0);
             Log.d(tag(), "Get element. Is null: " + (adType == null) + ", size = " + this.items.size());
             this.failCount = 0;
-            fillIfNeeded();
         }
+        // Outside the lock: fillIfNeeded holds the object's monitor and then takes the lock.
+        fillIfNeeded();
         return adType;
     }
 }

@@ -49,7 +49,7 @@ public final class AdInsertAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         boolean trailingAd;
         // This also sets lastAdPosition, which isAdPosition reads. The count and the position
         // mapping therefore depend on each other.
-        if (mapper.offset >= 0 && count > mapper.firstAdPosition && adsBeforeLast < mapper.maxAds && mapper.isAdPosition(lastIndex)) {
+        if (mapper.offset >= 0 && count > mapper.firstAdPosition && (mapper.maxAds < 0 || adsBeforeLast < mapper.maxAds) && mapper.isAdPosition(lastIndex)) {
             mapper.lastAdPosition = count;
             trailingAd = mapper.countAdsBefore(lastIndex + mapper.offset) > adsBeforeLast;
         } else {

@@ -116,10 +116,8 @@ public final class NativeAdBinder implements AdItemBinder<RecyclerView.ViewHolde
                 adHolder.installAdView.setHeadlineView((View)adHolder.installHeader);
                 adHolder.installDescription.setText((CharSequence)installAdObject.d());
                 adHolder.installAdView.setBodyView((View)adHolder.installDescription);
-                // A null icon leaves whatever drawable the icon view already had.
-                if (installAdObject.e() != null) {
-                    adHolder.installLogo.setImageDrawable(installAdObject.e().a());
-                }
+                // A null icon clears the view, so a recycled row keeps no earlier icon.
+                adHolder.installLogo.setImageDrawable(installAdObject.e() != null ? installAdObject.e().a() : null);
 
                 adHolder.installAdView.setIconView((View)adHolder.installLogo);
                 adHolder.installAction.setText((CharSequence)installAdObject.f());

@@ -68,8 +68,8 @@ open class BaseActivity : Activity() {
     }
 
     /**
-     * Volume keys adjust the music stream with the system UI shown, and the key is still passed to
-     * super.
+     * Volume keys adjust the music stream with the system UI shown and are consumed, so the window
+     * does not adjust a stream a second time. Other keys are passed to super.
      */
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
 
@@ -80,8 +80,9 @@ open class BaseActivity : Activity() {
             KeyEvent.KEYCODE_VOLUME_DOWN -> (getSystemService(Context.AUDIO_SERVICE) as AudioManager).adjustStreamVolume(
                 AudioManager.STREAM_MUSIC,
                 AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI)
+            else -> return super.onKeyDown(keyCode, event)
         }
-        return super.onKeyDown(keyCode, event)
+        return true
     }
 
     /**

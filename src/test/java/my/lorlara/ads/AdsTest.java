@@ -172,6 +172,36 @@ public class AdsTest {
     }
 
     @Test
+    public void takingAnAdWhileALoadChecksTheQueueDoesNotDeadlock() throws InterruptedException {
+        Thread[] taker = new Thread[1];
+        AdQueue<String> queue = new AdQueue<String>(2, 3) {
+            @Override
+            public boolean isLoading() {
+                if (taker[0] == null) {
+                    // While a load callback's refill check runs, another thread takes an ad.
+                    taker[0] = new Thread(this::take);
+                    taker[0].setDaemon(true);
+                    taker[0].start();
+                    while (taker[0].getState() != Thread.State.BLOCKED) {
+                        Thread.yield();
+                    }
+                }
+                return false;
+            }
+
+            @Override
+            public void load() {
+            }
+        };
+        Thread loadCallback = new Thread(queue::refill);
+        loadCallback.setDaemon(true);
+        loadCallback.start();
+        loadCallback.join(5000);
+        taker[0].join(5000);
+        assertFalse(loadCallback.isAlive() || taker[0].isAlive());
+    }
+
+    @Test
     public void bannersAreAddedAfterTheirDelayUnlessReleased() {
         FrameLayout released = new FrameLayout(app);
         ads.addBanner(released, 1);

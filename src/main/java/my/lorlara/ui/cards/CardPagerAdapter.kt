@@ -42,8 +42,9 @@ class CardPagerAdapter(private val items: List<CardItem>) : PagerAdapter() {
         if (firstLoad) {
             firstLoad = false
             try {
-                val istr = imageView.context.assets.open(items[position].imageName)
-                val bitmap = BitmapFactory.decodeStream(istr)
+                val bitmap = imageView.context.assets.open(items[position].imageName).use { istr ->
+                    BitmapFactory.decodeStream(istr)
+                }
                 imageView.setImageBitmap(bitmap)
             } catch (e: IOException) {
                 // An unreadable asset is only logged; the page is still added, without an image.

@@ -120,15 +120,17 @@ class LoopingPagerAdapter(
     }
 
     override fun getItemPosition(`object`: Any): Int {
-        return toWrappedPosition(adapter.getItemPosition(`object`))
+        // POSITION_UNCHANGED and POSITION_NONE are passed on as they are.
+        val position = adapter.getItemPosition(`object`)
+        return if (position < 0) position else toWrappedPosition(position)
     }
 
     override fun getPageTitle(position: Int): CharSequence {
-        return adapter.getPageTitle(position)
+        return adapter.getPageTitle(toWrappedPosition(position))
     }
 
     override fun getPageWidth(position: Int): Float {
-        return adapter.getPageWidth(position)
+        return adapter.getPageWidth(toWrappedPosition(position))
     }
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {

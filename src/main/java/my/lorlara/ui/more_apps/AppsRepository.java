@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonNull;
+import com.google.gson.JsonParseException;
 
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -51,11 +52,9 @@ public final class AppsRepository {
                 if (it != null) {
                     AppsRepository.this.appsData = it;
                     if (AppsRepository.this.appsData != null) {
-                        try {
-                            FileOutputStream fos;
-                            // Mode 0 is MODE_PRIVATE, so each successful response overwrites the
-                            // cache file.
-                            fos = AppsRepository.this.activity.openFileOutput(AppConstants.getAppsCacheFileName(), 0);
+                        // Mode 0 is MODE_PRIVATE, so each successful response overwrites the
+                        // cache file.
+                        try (FileOutputStream fos = AppsRepository.this.activity.openFileOutput(AppConstants.getAppsCacheFileName(), 0)) {
                             OutputStreamWriter outputStreamWriter1;
                             outputStreamWriter1 = new OutputStreamWriter((OutputStream) fos);
 
@@ -71,7 +70,6 @@ public final class AppsRepository {
                                 gson.toJson(JsonNull.INSTANCE, appendable);
                             }
                             outputStreamWriter1.close();
-                            fos.close();
                         } catch (Exception e) {
                             // Write failures are only logged, and the in-memory list stays
                             // updated.
@@ -101,14 +99,13 @@ public final class AppsRepository {
 
 
     /**
-     * Returns null when the cache file does not exist yet, for example on first run.
+     * Returns null when the cache file does not exist yet, for example on first run, or holds no
+     * readable list.
      */
     private final AppList readApps() {
         AppList appList = null;
-        FileInputStream fis;
 
-        try {
-            fis = this.activity.openFileInput(AppConstants.getAppsCacheFileName());
+        try (FileInputStream fis = this.activity.openFileInput(AppConstants.getAppsCacheFileName())) {
             InputStreamReader inputStreamReader;
             inputStreamReader = new InputStreamReader((InputStream) fis);
             Class<AppList> jsonClass1;
@@ -120,7 +117,7 @@ public final class AppsRepository {
 
             Gson gson;gson = new Gson();
             appList = gson.fromJson(json,jsonClass1); inputStreamReader.close();
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException e) {
             e.printStackTrace();
             appList = null;
         }

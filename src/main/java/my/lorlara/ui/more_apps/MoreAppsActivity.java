@@ -19,6 +19,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.List;
 
@@ -278,7 +279,9 @@ public final class MoreAppsActivity extends BaseActivity {
             imageView = (ImageView) _$_findCachedViewById(ResourceIds.Id.bg);
             AssetManager assets;assets = getAssets();
 
-            imageView.setImageBitmap(BitmapFactory.decodeStream(assets.open(BackgroundAssets.getBackgroundAssetPath())));
+            try (InputStream stream = assets.open(BackgroundAssets.getBackgroundAssetPath())) {
+                imageView.setImageBitmap(BitmapFactory.decodeStream(stream));
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -14,6 +14,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Set;
 
@@ -107,8 +108,8 @@ public final class IntroActivity extends BaseActivity {
 
             // A missing or unreadable background asset is only logged; the screen still works
             // without the image.
-            try {
-                Bitmap background = BitmapFactory.decodeStream(this.getAssets().open(BackgroundAssets.getBackgroundAssetPath()));
+            try (InputStream stream = this.getAssets().open(BackgroundAssets.getBackgroundAssetPath())) {
+                Bitmap background = BitmapFactory.decodeStream(stream);
                 ((ImageView)this.findCachedView(ResourceIds.Id.bg)).setImageBitmap(background);
             } catch (IOException e) {
                 e.printStackTrace();

@@ -12,6 +12,7 @@ import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -103,6 +104,8 @@ public class CardsActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertPlaying(cards.size() - 1);
         assertEquals(cards.size() + 1, pager.getCurrentItem());
+        // The cards never change, so after a change of the data set every page stays where it is.
+        assertEquals(PagerAdapter.POSITION_UNCHANGED, looping.getItemPosition(pager.getChildAt(0)));
     }
 
     @Test

@@ -72,6 +72,13 @@ public class IntroActivityTest {
         return intro;
     }
 
+    private static void writeCache(String json) throws IOException {
+        try (OutputStream out = RuntimeEnvironment.getApplication()
+                .openFileOutput(AppConstants.getAppsCacheFileName(), Context.MODE_PRIVATE)) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
     @Test
     public void startShowsTheIntro() {
         CardsApplication app = (CardsApplication) RuntimeEnvironment.getApplication();
@@ -115,15 +122,15 @@ public class IntroActivityTest {
         serve(null);
         new File(RuntimeEnvironment.getApplication().getFilesDir(), AppConstants.getAppsCacheFileName()).delete();
         assertEquals(View.GONE, startAndFetch().findViewById(R.id.more_apps_button).getVisibility());
+        // A cache cut short by an interrupted write counts as no list.
+        writeCache("{\"apps\":[{\"app_id\":");
+        assertEquals(View.GONE, startAndFetch().findViewById(R.id.more_apps_button).getVisibility());
     }
 
     @Test
     public void failedFetchKeepsTheCachedList() throws IOException {
         serve(null);
-        try (OutputStream out = RuntimeEnvironment.getApplication()
-                .openFileOutput(AppConstants.getAppsCacheFileName(), Context.MODE_PRIVATE)) {
-            out.write("{\"apps\":[{\"app_id\":\"my.farm.animals\"}]}".getBytes(StandardCharsets.UTF_8));
-        }
+        writeCache("{\"apps\":[{\"app_id\":\"my.farm.animals\"}]}");
         assertEquals(View.VISIBLE, startAndFetch().findViewById(R.id.more_apps_button).getVisibility());
     }
 
