@@ -113,7 +113,7 @@ public final class AdManager {
             // visibility.
             view2.setAdListener(null);
             view2.destroyDrawingCache();
-            view2.c();
+            view2.destroy();
         }
     }
 
@@ -133,7 +133,7 @@ public final class AdManager {
                     Log.d(logTag.tag(), "createBanner");
                     Context context = group.getContext();
                     AdView adView = new AdView(context);
-                    AdSize adSize = AdSize.g;
+                    AdSize adSize = AdSize.SMART_BANNER;
                     Intrinsics.checkExpressionValueIsNotNull(context, "context");
                     String string = context.getString(AppConstants.useTestAds() ? R.string.test_adMob_banner : R.string.adMob_banner);
                     Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(if (DE…se R.string.adMob_banner)");
@@ -155,11 +155,11 @@ public final class AdManager {
         if (ad != null) {
             Function0 thenAction = new ShowThen(action);
             Log.d(ad.tag(), "Trying to show");
-            // The action runs only after interstitial.c(). When interstitial.a() is false, the
+            // The action runs only after interstitial.show(). When interstitial.isLoaded() is false, the
             // action is dropped and the try count is reset so that loading resumes.
-            if (ad.interstitial.a()) {
+            if (ad.interstitial.isLoaded()) {
                 Log.d(ad.tag(), "Showing");
-                ad.interstitial.c();
+                ad.interstitial.show();
                 thenAction.invoke();
             } else {
                 ad.failCount = 0;

@@ -17,14 +17,14 @@ public final class BannerAdListener extends AdListener {
     }
 
     @Override
-    public final void a() {
+    public final void onAdLoaded() {
         // Makes the container visible (View.VISIBLE is 0).
         Log.d(this.logTag.tag(), "onAdLoaded");
         this.group.setVisibility(0);
     }
 
     @Override
-    public final void d() {
+    public final void onAdLeftApplication() {
         // Hides the container and frees its space (View.GONE is 8).
         Log.d(this.logTag.tag(), "onAdLeftApplication");
         this.group.setVisibility(8);

@@ -16,8 +16,8 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
 /**
- * A full-screen ad built on the ads SDK's AdView. It loads one ad at a time, and c() shows the
- * loaded ad over the whole screen until the user closes it.
+ * A full-screen ad built on the ads SDK's AdView. It loads one ad at a time, and show() shows
+ * the loaded ad over the whole screen until the user closes it.
  */
 public final class InterstitialAd {
     /**
@@ -34,14 +34,14 @@ public final class InterstitialAd {
     public InterstitialAd(Context context) {
         this.context = context;
         this.adView = new AdView(context);
-        this.adView.setAdSize(AdSize.g);
+        this.adView.setAdSize(AdSize.SMART_BANNER);
         this.adView.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
                 loading = false;
                 loaded = true;
                 if (listener != null) {
-                    listener.a();
+                    listener.onAdLoaded();
                 }
             }
 
@@ -54,9 +54,9 @@ public final class InterstitialAd {
             }
 
             @Override
-            public void d() {
+            public void onAdLeftApplication() {
                 if (listener != null) {
-                    listener.d();
+                    listener.onAdLeftApplication();
                 }
             }
         });
@@ -79,21 +79,18 @@ public final class InterstitialAd {
     /**
      * True while a loaded ad waits to be shown.
      */
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    /**
-     * True while a load waits for its answer.
-     */
-    public boolean b() {
+    public boolean isLoading() {
         return loading;
     }
 
     /**
      * Shows the loaded ad full screen; without one, nothing happens.
      */
-    public void c() {
+    public void show() {
         if (loaded) {
             loaded = false;
             showing = this;
@@ -102,7 +99,7 @@ public final class InterstitialAd {
     }
 
     /**
-     * The full-screen ad, with a button that closes it; closing tells the listener c().
+     * The full-screen ad, with a button that closes it; closing tells the listener onAdClosed().
      */
     public static final class Screen extends Activity {
         private InterstitialAd ad;
@@ -137,7 +134,7 @@ public final class InterstitialAd {
             if (ad != null) {
                 ((ViewGroup) ad.adView.getParent()).removeView(ad.adView);
                 if (ad.listener != null) {
-                    ad.listener.c();
+                    ad.listener.onAdClosed();
                 }
             }
             super.onDestroy();

@@ -37,7 +37,7 @@ public final class InterstitialLoader {
         ad.setAdUnitId(string);
         this.interstitial.setAdListener(new AdListener() {
             @Override
-            public final void a() {
+            public final void onAdLoaded() {
                 Log.d(InterstitialLoader.this.tag(), "Loaded");
             }
 
@@ -51,7 +51,7 @@ public final class InterstitialLoader {
             }
 
             @Override
-            public final void c() {
+            public final void onAdClosed() {
                 // Starts the next load, still subject to the try limit.
                 InterstitialLoader.this.loadAd();
             }
@@ -66,11 +66,11 @@ public final class InterstitialLoader {
     }
 
     /**
-     * Does nothing once failCount reaches maxTries, or while interstitial.b() is true.
+     * Does nothing once failCount reaches maxTries, or while interstitial.isLoading() is true.
      */
     final void loadAd() {
         if (failCount < maxTries) {
-            if (!this.interstitial.b()) {
+            if (!this.interstitial.isLoading()) {
                 Log.d(tag(), "Loading started");
                 this.interstitial.loadAd(this.adRequest);
             }

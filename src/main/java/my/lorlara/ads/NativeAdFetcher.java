@@ -9,8 +9,8 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.formats.NativeAd;
-import com.google.android.gms.ads.formats.f_2;
-import com.google.android.gms.ads.formats.g;
+import com.google.android.gms.ads.formats.NativeAppInstallAd;
+import com.google.android.gms.ads.formats.NativeContentAd;
 
 import my.lorlara.AppConstants;
 import my.giant.machines.R;
@@ -31,7 +31,7 @@ public final class NativeAdFetcher extends AdQueue<NativeAd> {
     @Override
     public final boolean isLoading() {
         AdLoader adLoader = this.loader;
-        return adLoader != null ? adLoader.a() : false;
+        return adLoader != null ? adLoader.isLoading() : false;
     }
 
     @Override
@@ -52,16 +52,16 @@ public final class NativeAdFetcher extends AdQueue<NativeAd> {
         Context context = this.context;
         String string = this.context.getString(AppConstants.useTestAds() ? R.string.test_adMob_native : R.string.adMob_native);
         Intrinsics.checkExpressionValueIsNotNull(string, "context.getString(if (DE…se R.string.adMob_native)");
-        this.loader = new AdLoader.Builder(context, string).a(new f_2.a_2() {
+        this.loader = new AdLoader.Builder(context, string).forAppInstallAd(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
             @Override
-            public final void a(f_2 ad) {
+            public final void onAppInstallAdLoaded(NativeAppInstallAd ad) {
                 NativeAdFetcher nativeAdFetcher = NativeAdFetcher.this;
                 Intrinsics.checkExpressionValueIsNotNull(ad, "it");
                 nativeAdFetcher.add(ad);
             }
-        }).a(new g.a_2() {
+        }).forContentAd(new NativeContentAd.OnContentAdLoadedListener() {
             @Override
-            public final void a(g ad) {
+            public final void onContentAdLoaded(NativeContentAd ad) {
                 NativeAdFetcher nativeAdFetcher = NativeAdFetcher.this;
                 Intrinsics.checkExpressionValueIsNotNull(ad, "it");
                 nativeAdFetcher.add(ad);

@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.ads.formats.NativeAd;
-import com.google.android.gms.ads.formats.f_2;
-import com.google.android.gms.ads.formats.g;
+import com.google.android.gms.ads.formats.NativeAppInstallAd;
+import com.google.android.gms.ads.formats.NativeContentAd;
 
 import my.lorlara.ads.AdManager;
 import my.giant.machines.R;
@@ -62,12 +62,12 @@ public final class NativeAdBinder implements AdItemBinder<RecyclerView.ViewHolde
         // Holders passed here must come from createViewHolder, or this cast fails.
         AdViewHolder adHolder = (AdViewHolder)holder;
         NativeAd adObject = this.adLoader.getAd(position);
-        // The first flag is set for ads of type g and the second for f_2. With no cached ad, or
+        // The first flag is set for content ads and the second for app-install ads. With no cached ad, or
         // any other type, both are false.
         if (!Intrinsics.areEqual(adObject, (Object) null)) {
-            if (adObject instanceof g) {
+            if (adObject instanceof NativeContentAd) {
                 adHolder.setAdVisibility(true, false);
-            } else if (adObject instanceof f_2) {
+            } else if (adObject instanceof NativeAppInstallAd) {
                 adHolder.setAdVisibility(false, true);
             } else {
                 adHolder.setAdVisibility(false, false);
@@ -77,30 +77,30 @@ public final class NativeAdBinder implements AdItemBinder<RecyclerView.ViewHolde
         }
 
         if (adObject != null) {
-            if (adObject instanceof g) {
-                g contentAdObject = (g)adObject;
-                adHolder.contentHeader.setText((CharSequence)contentAdObject.b());
+            if (adObject instanceof NativeContentAd) {
+                NativeContentAd contentAdObject = (NativeContentAd)adObject;
+                adHolder.contentHeader.setText(contentAdObject.getHeadline());
                 adHolder.contentAdView.setHeadlineView((View)adHolder.contentHeader);
-                adHolder.contentDescription.setText((CharSequence)contentAdObject.d());
+                adHolder.contentDescription.setText(contentAdObject.getBody());
                 adHolder.contentAdView.setBodyView((View)adHolder.contentDescription);
                 // The logo is cleared and its row hidden, so a recycled row keeps no earlier logo.
                 // 8 is View.GONE and 0 is View.VISIBLE.
-                if (contentAdObject.e() == null) {
+                if (contentAdObject.getLogo() == null) {
                     adHolder.contentLogo.setImageDrawable(null);
                     adHolder.contentLogoLayout.setVisibility(8);
                 } else {
-                    adHolder.contentLogo.setImageDrawable(contentAdObject.e().a());
+                    adHolder.contentLogo.setImageDrawable(contentAdObject.getLogo().getDrawable());
                     adHolder.contentLogoLayout.setVisibility(0);
                 }
 
                 adHolder.contentAdView.setLogoView((View)adHolder.contentLogo);
-                adHolder.contentAction.setText((CharSequence)contentAdObject.f());
+                adHolder.contentAction.setText(contentAdObject.getCallToAction());
                 adHolder.contentAdView.setCallToActionView((View)adHolder.contentAction);
-                adHolder.contentAdvertiser.setText((CharSequence)contentAdObject.g());
+                adHolder.contentAdvertiser.setText(contentAdObject.getAdvertiser());
                 adHolder.contentAdView.setAdvertiserView((View)adHolder.contentAdvertiser);
                 // Only the first image is shown. A null or empty list hides the image view.
-                if (contentAdObject.c() != null && contentAdObject.c().size() > 0) {
-                    adHolder.contentImage.setImageDrawable(((NativeAd.Image)contentAdObject.c().get(0)).a());
+                if (contentAdObject.getImages() != null && contentAdObject.getImages().size() > 0) {
+                    adHolder.contentImage.setImageDrawable(contentAdObject.getImages().get(0).getDrawable());
                     adHolder.contentImage.setVisibility(0);
                 } else {
                     adHolder.contentImage.setVisibility(8);
@@ -110,24 +110,24 @@ public final class NativeAdBinder implements AdItemBinder<RecyclerView.ViewHolde
                 // setNativeAd comes after every asset view is registered, so the views are tied to
                 // this ad.
                 adHolder.contentAdView.setNativeAd(adObject);
-            } else if (adObject instanceof f_2) {
-                f_2 installAdObject = (f_2)adObject;
-                adHolder.installHeader.setText((CharSequence)installAdObject.b());
+            } else if (adObject instanceof NativeAppInstallAd) {
+                NativeAppInstallAd installAdObject = (NativeAppInstallAd)adObject;
+                adHolder.installHeader.setText(installAdObject.getHeadline());
                 adHolder.installAdView.setHeadlineView((View)adHolder.installHeader);
-                adHolder.installDescription.setText((CharSequence)installAdObject.d());
+                adHolder.installDescription.setText(installAdObject.getBody());
                 adHolder.installAdView.setBodyView((View)adHolder.installDescription);
                 // A null icon clears the view, so a recycled row keeps no earlier icon.
-                adHolder.installLogo.setImageDrawable(installAdObject.e() != null ? installAdObject.e().a() : null);
+                adHolder.installLogo.setImageDrawable(installAdObject.getIcon() != null ? installAdObject.getIcon().getDrawable() : null);
 
                 adHolder.installAdView.setIconView((View)adHolder.installLogo);
-                adHolder.installAction.setText((CharSequence)installAdObject.f());
+                adHolder.installAction.setText(installAdObject.getCallToAction());
                 adHolder.installAdView.setCallToActionView((View)adHolder.installAction);
-                adHolder.installStore.setText((CharSequence)installAdObject.h());
+                adHolder.installStore.setText(installAdObject.getStore());
                 adHolder.installAdView.setStoreView((View)adHolder.installStore);
-                adHolder.installPrice.setText((CharSequence)installAdObject.i());
+                adHolder.installPrice.setText(installAdObject.getPrice());
                 adHolder.installAdView.setPriceView((View)adHolder.installPrice);
-                if (installAdObject.c() != null && installAdObject.c().size() > 0) {
-                    adHolder.installImage.setImageDrawable(((NativeAd.Image)installAdObject.c().get(0)).a());
+                if (installAdObject.getImages() != null && installAdObject.getImages().size() > 0) {
+                    adHolder.installImage.setImageDrawable(installAdObject.getImages().get(0).getDrawable());
                     adHolder.installImage.setVisibility(0);
                 } else {
                     adHolder.installImage.setVisibility(8);

@@ -59,7 +59,7 @@ public class AdsTest {
     }
 
     private boolean interstitialReady() {
-        return ads.interstitialAd != null && ads.interstitialAd.interstitial.a();
+        return ads.interstitialAd != null && ads.interstitialAd.interstitial.isLoaded();
     }
 
     private Unit act() {
@@ -116,14 +116,14 @@ public class AdsTest {
         idle();
         InterstitialLoader loader = ads.interstitialAd;
         assertEquals(loader.maxTries, loader.failCount);
-        assertFalse(loader.interstitial.b());
+        assertFalse(loader.interstitial.isLoading());
 
         // No ad ready: the action is dropped, and the count reset lets loading resume.
         AdRequest.failWith(null);
         ads.showInterstitial(this::act);
         assertEquals(0, actions);
         idle();
-        assertTrue(loader.interstitial.a());
+        assertTrue(loader.interstitial.isLoaded());
 
         ads.showInterstitial(this::act);
         assertEquals(1, actions);
@@ -132,12 +132,12 @@ public class AdsTest {
         ActivityController<InterstitialAd.Screen> shown =
                 Robolectric.buildActivity(InterstitialAd.Screen.class, screen).setup();
         idle();
-        assertFalse(loader.interstitial.b());
+        assertFalse(loader.interstitial.isLoading());
         ViewGroup frame = (ViewGroup) ((ViewGroup) shown.get().findViewById(android.R.id.content)).getChildAt(0);
         frame.getChildAt(1).performClick();
         assertTrue(shown.get().isFinishing());
         shown.pause().stop().destroy();
-        assertTrue(loader.interstitial.b());
+        assertTrue(loader.interstitial.isLoading());
     }
 
     @Test

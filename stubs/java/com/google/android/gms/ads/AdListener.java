@@ -1,17 +1,14 @@
-// Stand-in for the ads SDK, which is not served here: AdListener, under the names the app calls.
+// Stand-in for the ads SDK, which is not served here: AdListener.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
-    /** The ad loaded. */
-    public void a() {
+    public void onAdLoaded() {
     }
 
-    /** A full-screen ad was closed. */
-    public void c() {
+    public void onAdClosed() {
     }
 
-    /** The user touched the ad and left the app. */
-    public void d() {
+    public void onAdLeftApplication() {
     }
 
     public void onAdFailedToLoad(int errorCode) {

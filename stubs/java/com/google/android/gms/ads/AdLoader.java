@@ -1,16 +1,16 @@
-// Stand-in for the ads SDK, which is not served here: the native ad loader, under the names the
-// app calls. Each filled load hands out a content ad and an app-install ad in turn.
+// Stand-in for the ads SDK, which is not served here: the native ad loader. Each
+// filled load hands out a content ad and an app-install ad in turn.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
 import com.google.android.gms.ads.formats.NativeAd;
-import com.google.android.gms.ads.formats.f_2;
-import com.google.android.gms.ads.formats.g;
+import com.google.android.gms.ads.formats.NativeAppInstallAd;
+import com.google.android.gms.ads.formats.NativeContentAd;
 
 public final class AdLoader {
-    private final f_2.a_2 installListener;
-    private final g.a_2 contentListener;
+    private final NativeAppInstallAd.OnAppInstallAdLoadedListener installListener;
+    private final NativeContentAd.OnContentAdLoadedListener contentListener;
     private final AdListener adListener;
     private boolean loading;
     private int served;
@@ -21,8 +21,7 @@ public final class AdLoader {
         this.adListener = builder.adListener;
     }
 
-    /** True while a load waits for its answer. */
-    public boolean a() {
+    public boolean isLoading() {
         return loading;
     }
 
@@ -32,9 +31,9 @@ public final class AdLoader {
             loading = false;
             int number = ++served;
             if (number % 2 == 1 && contentListener != null || installListener == null) {
-                contentListener.a(NativeAd.content(number));
+                contentListener.onContentAdLoaded(NativeAd.content(number));
             } else {
-                installListener.a(NativeAd.install(number));
+                installListener.onAppInstallAdLoaded(NativeAd.install(number));
             }
         }, error -> {
             loading = false;
@@ -45,19 +44,19 @@ public final class AdLoader {
     }
 
     public static final class Builder {
-        private f_2.a_2 installListener;
-        private g.a_2 contentListener;
+        private NativeAppInstallAd.OnAppInstallAdLoadedListener installListener;
+        private NativeContentAd.OnContentAdLoadedListener contentListener;
         private AdListener adListener;
 
         public Builder(Context context, String adUnitId) {
         }
 
-        public Builder a(f_2.a_2 listener) {
+        public Builder forAppInstallAd(NativeAppInstallAd.OnAppInstallAdLoadedListener listener) {
             installListener = listener;
             return this;
         }
 
-        public Builder a(g.a_2 listener) {
+        public Builder forContentAd(NativeContentAd.OnContentAdLoadedListener listener) {
             contentListener = listener;
             return this;
         }

@@ -19,7 +19,7 @@ public class AdView extends FrameLayout {
         // Touching a shown ad leaves the app.
         setOnClickListener(v -> {
             if (getChildCount() > 0 && listener != null) {
-                listener.d();
+                listener.onAdLeftApplication();
             }
         });
     }
@@ -51,7 +51,7 @@ public class AdView extends FrameLayout {
             addView(placeholder, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     (int) (adSize.heightDp * density)));
             if (listener != null) {
-                listener.a();
+                listener.onAdLoaded();
             }
         }, error -> {
             if (!destroyed && listener != null) {
@@ -60,8 +60,8 @@ public class AdView extends FrameLayout {
         });
     }
 
-    /** Destroys the banner: it shows nothing and loads nothing more. */
-    public void c() {
+    /** It shows nothing and loads nothing more. */
+    public void destroy() {
         destroyed = true;
         removeAllViews();
     }

@@ -16,19 +16,19 @@ public abstract class NativeAd {
     }
 
     /** The n-th content ad a loader hands out. */
-    public static g content(int number) {
-        return new g(number);
+    public static NativeContentAd content(int number) {
+        return new NativeContentAd(number);
     }
 
     /** The n-th app-install ad a loader hands out. */
-    public static f_2 install(int number) {
-        return new f_2(number);
+    public static NativeAppInstallAd install(int number) {
+        return new NativeAppInstallAd(number);
     }
 
     static Image image(final int color) {
         return new Image() {
             @Override
-            public Drawable a() {
+            public Drawable getDrawable() {
                 return new ColorDrawable(color);
             }
         };
@@ -39,7 +39,6 @@ public abstract class NativeAd {
     }
 
     public abstract static class Image {
-        /** The image's drawable. */
-        public abstract Drawable a();
+        public abstract Drawable getDrawable();
     }
 }
