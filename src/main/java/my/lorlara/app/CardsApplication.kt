@@ -1,10 +1,10 @@
 package my.lorlara.app
 
-import a.a.a.a.c_2
 import android.app.Application
 import com.crashlytics.android.Crashlytics
-import com.crashlytics.android.a.b_2
+import com.crashlytics.android.answers.Answers
 import com.google.android.gms.ads.MobileAds
+import io.fabric.sdk.android.Fabric
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import my.lorlara.ads.AdManager
@@ -16,8 +16,8 @@ class CardsApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
-        c_2.a(this, Crashlytics())
-        c_2.a(this, b_2())
+        Fabric.with(this, Crashlytics())
+        Fabric.with(this, Answers())
         // Initialise the ads SDK in the background
         GlobalScope.launch {
             // initialize runs in a background coroutine, so onCreate returns without waiting, and

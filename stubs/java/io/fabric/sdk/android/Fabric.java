@@ -1,13 +1,13 @@
 // Stand-in for the crash-reporting SDK, which is not served here: the entry point that starts the
 // kits it is given. It records nothing anywhere.
-package a.a.a.a;
+package io.fabric.sdk.android;
 
 import android.content.Context;
 
-public final class c_2 {
-    private c_2() {
+public final class Fabric {
+    private Fabric() {
     }
 
-    public static void a(Context context, Object... kits) {
+    public static void with(Context context, Object... kits) {
     }
 }
