@@ -31,14 +31,14 @@ import my.giant.machines.R;
  * be assigned before native ads are used.
  */
 public final class AdManager {
-    public int bannerLimit;
+    public int cardChangesPerInterstitial;
     public final Context context;
-    public int nativeCount;
+    public int cardChanges;
     public boolean paused;
     public boolean activated;
-    public final int nativeCapacity;
-    public final int bannerCapacity;
-    InterstitialLoader interstitialAd;
+    public final int nativeQueueSize;
+    public final int nativeMaxFailures;
+    InterstitialLoader interstitialLoader;
     public NativeAdFetcher nativeFetcher;
     final HashSet<ViewGroup> banners;
     private boolean started;
@@ -49,10 +49,10 @@ public final class AdManager {
 
     public AdManager(Context context) {
         this.context = context;
-        this.nativeCapacity = 5;
-        this.bannerCapacity = 10;
+        this.nativeQueueSize = 5;
+        this.nativeMaxFailures = 10;
         this.banners = new HashSet();
-        this.bannerLimit = 50;
+        this.cardChangesPerInterstitial = 50;
         this.logTag = new LogTag();
         this.onReady = (Function0) EmptyCallback.INSTANCE;
         this.onStateChanged = (Function1) EmptyBooleanCallback.INSTANCE;
@@ -80,7 +80,7 @@ public final class AdManager {
                 @Override
                 public final Object invoke() {
                     if (!adsDisabled) {
-                        interstitialAd = new InterstitialLoader(context);
+                        interstitialLoader = new InterstitialLoader(context);
                     }
                     return Unit.INSTANCE;
                 }
@@ -149,7 +149,7 @@ public final class AdManager {
     }
 
     public final void showInterstitial(Function0<Unit> action) {
-        InterstitialLoader ad = interstitialAd;
+        InterstitialLoader ad = interstitialLoader;
         // Nothing happens, and the action is not run, before initDelayed's delay has passed or
         // when ads are disabled.
         if (ad != null) {

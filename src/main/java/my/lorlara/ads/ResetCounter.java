@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * When run, sets AdManager.nativeCount back to zero.
+ * When run, sets AdManager.cardChanges back to zero.
  */
 public final class ResetCounter extends Lambda implements Function0 {
     final AdManager adManager;
@@ -17,7 +17,7 @@ public final class ResetCounter extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        adManager.nativeCount = 0;
+        adManager.cardChanges = 0;
         return Unit.INSTANCE;
     }
 }

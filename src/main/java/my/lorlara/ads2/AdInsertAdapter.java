@@ -47,9 +47,9 @@ public final class AdInsertAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         int adsBeforeLast = mapper.countAdsBefore(lastIndex);
         // An extra ad slot is appended after the last item when the offset reaches another ad.
         boolean trailingAd;
-        // This also sets lastAdPosition, which isAdPosition reads. The count and the position
+        // This also sets lastAdPosition, which isItemPosition reads. The count and the position
         // mapping therefore depend on each other.
-        if (mapper.offset >= 0 && count > mapper.firstAdPosition && (mapper.maxAds < 0 || adsBeforeLast < mapper.maxAds) && mapper.isAdPosition(lastIndex)) {
+        if (mapper.offset >= 0 && count > mapper.firstAdPosition && (mapper.maxAds < 0 || adsBeforeLast < mapper.maxAds) && mapper.isItemPosition(lastIndex)) {
             mapper.lastAdPosition = count;
             trailingAd = mapper.countAdsBefore(lastIndex + mapper.offset) > adsBeforeLast;
         } else {

@@ -33,7 +33,7 @@ public final class AdPositionMapper {
         int result;
         if (position >= this.firstAdPosition) {
             int wrappedPosition = position - this.countAdsBefore(position);
-            if (this.isAdPosition(position)) {
+            if (this.isItemPosition(position)) {
                 result = wrappedPosition;
             } else {
                 // Ad slots are encoded as -wrapped - 1, so slot 0 still comes out negative.
@@ -47,7 +47,7 @@ public final class AdPositionMapper {
     }
 
     // True where a wrapped item sits, false for ad slots.
-    public final boolean isAdPosition(int position) {
+    public final boolean isItemPosition(int position) {
         boolean beforeFirstAd = position < this.firstAdPosition;
         // Every position from the end of the last capped ad onward is an item. For example, first
         // 1, maxAds 2 and interval 1 give 1+2*2 = 5 onward.

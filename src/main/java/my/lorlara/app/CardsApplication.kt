@@ -27,7 +27,7 @@ class CardsApplication : Application() {
         // Set in onCreate, which runs before any activity starts, so activities reading
         // appComponent find a fetcher.
         appComponent.nativeFetcher = NativeAdFetcher(appComponent.context,
-            appComponent.nativeCapacity,
-            appComponent.bannerCapacity)
+            appComponent.nativeQueueSize,
+            appComponent.nativeMaxFailures)
     }
 }

@@ -59,7 +59,7 @@ public class AdsTest {
     }
 
     private boolean interstitialReady() {
-        return ads.interstitialAd != null && ads.interstitialAd.interstitial.isLoaded();
+        return ads.interstitialLoader != null && ads.interstitialLoader.interstitial.isLoaded();
     }
 
     private Unit act() {
@@ -73,19 +73,19 @@ public class AdsTest {
 
     @Test
     public void cardChangesShowAnInterstitialAtTheLimitAndResetTheCount() {
-        ads.bannerLimit = 3;
+        ads.cardChangesPerInterstitial = 3;
         CardsActivity cards = Robolectric.buildActivity(CardsActivity.class).setup().get();
         LinearLayout root = cards.findViewById(R.id.root);
         Wait.until(() -> root.getChildCount() == 2 && root.getChildAt(1) instanceof AdView, 8000);
         Wait.until(this::interstitialReady, 8000);
-        assertEquals(1, ads.nativeCount);
+        assertEquals(1, ads.cardChanges);
 
         android.support.v4.view.ViewPager pager = cards.findViewById(R.id.pager);
         pager.setCurrentItem(pager.getCurrentItem() + 1, false);
-        assertEquals(2, ads.nativeCount);
+        assertEquals(2, ads.cardChanges);
         pager.setCurrentItem(pager.getCurrentItem() + 1, false);
         assertShown(shadowOf(app).getNextStartedActivity());
-        assertEquals(0, ads.nativeCount);
+        assertEquals(0, ads.cardChanges);
     }
 
     @Test
@@ -109,12 +109,12 @@ public class AdsTest {
         ads.initDelayed(1);
         ads.showInterstitial(this::act);
         assertEquals(0, actions);
-        assertNull(ads.interstitialAd);
+        assertNull(ads.interstitialLoader);
 
         AdRequest.failWith(3);
-        Wait.until(() -> ads.interstitialAd != null, 5000);
+        Wait.until(() -> ads.interstitialLoader != null, 5000);
         idle();
-        InterstitialLoader loader = ads.interstitialAd;
+        InterstitialLoader loader = ads.interstitialLoader;
         assertEquals(loader.maxTries, loader.failCount);
         assertFalse(loader.interstitial.isLoading());
 

@@ -39,7 +39,7 @@ public class AdInsertAdapterTest {
         for (int position = 0; position < wrapped.length; position++) {
             int actual = positions.toWrappedPosition(position);
             assertEquals(wrapped[position], actual < 0 ? -1 : actual);
-            assertEquals(wrapped[position] >= 0, positions.isAdPosition(position));
+            assertEquals(wrapped[position] >= 0, positions.isItemPosition(position));
         }
         assertEquals(-599, adapter.getItemViewType(3));
     }
@@ -48,13 +48,13 @@ public class AdInsertAdapterTest {
     public void capEndsTheAdsAndTheOffsetAddsATrailingOne() {
         AdInsertAdapter capped = adapter(7, 1, -1);
         assertEquals(8, capped.getItemCount());
-        assertTrue(capped.positions.isAdPosition(6));
+        assertTrue(capped.positions.isItemPosition(6));
         assertEquals(5, capped.positions.toWrappedPosition(6));
 
         assertEquals(8, adapter(6, 3, 0).getItemCount());
         AdInsertAdapter trailing = adapter(6, 3, 2);
         assertEquals(9, trailing.getItemCount());
-        assertFalse(trailing.positions.isAdPosition(8));
-        assertTrue(trailing.positions.isAdPosition(7));
+        assertFalse(trailing.positions.isItemPosition(8));
+        assertTrue(trailing.positions.isItemPosition(7));
     }
 }

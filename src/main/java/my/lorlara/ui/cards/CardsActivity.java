@@ -154,10 +154,10 @@ public final class CardsActivity extends BaseActivity {
         this.playCardAudio(item);
 
         AdManager adManager = this.getAppComponent();
-        // Every card change counts. Once nativeCount reaches bannerLimit, an interstitial is
-        // requested with a ResetCounter.
-        ++adManager.nativeCount;
-        if (adManager.nativeCount >= adManager.bannerLimit) {
+        // Every card change counts. Once cardChanges reaches cardChangesPerInterstitial, an
+        // interstitial is requested with a ResetCounter.
+        ++adManager.cardChanges;
+        if (adManager.cardChanges >= adManager.cardChangesPerInterstitial) {
             adManager.showInterstitial((Function0)(new ResetCounter(adManager)));
         }
     }

@@ -22,7 +22,7 @@ public final class AdSpanSizeLookup
     @Override
     public final int getSpanSize(int p1) {
         // Single-span positions fill one cell, all others take the whole row.
-        return this.adInsertAdapter.positions.isAdPosition(p1) ? 1 : this.spanCount;
+        return this.adInsertAdapter.positions.isItemPosition(p1) ? 1 : this.spanCount;
     }
 
 

@@ -39,7 +39,7 @@ import rx.schedulers.Schedulers;
 public final class IntroActivity extends BaseActivity {
 
     private final b_2 subscriptions = new b_2();
-    AppsRepository moreAppsController;
+    AppsRepository appsRepository;
     private StartUpController startUpController;
     /**
      * Raw map from view id to View, created on first lookup.
@@ -66,7 +66,7 @@ public final class IntroActivity extends BaseActivity {
     /**
      * Starts CardsActivity only; this activity is not finished here.
      */
-    public final void hideSystemUi() {
+    public final void openCards() {
         startActivity(new Intent(this, CardsActivity.class));
     }
 
@@ -90,9 +90,9 @@ public final class IntroActivity extends BaseActivity {
         }
 
         // With skipIntro the cards screen opens and this activity finishes before any layout or
-        // listener is set up, so moreAppsController stays null on this path.
+        // listener is set up, so appsRepository stays null on this path.
         if(controller.skipIntro) {
-            hideSystemUi();
+            openCards();
             finish();
         } else {
             AdManager adManager = getAppComponent();
@@ -116,13 +116,13 @@ public final class IntroActivity extends BaseActivity {
             }
 
             // Must exist before the click listener and onResume read it.
-            this.moreAppsController = new AppsRepository((Activity)this);
+            this.appsRepository = new AppsRepository((Activity)this);
             ((ImageView)this.findCachedView(ResourceIds.Id.more_apps_button)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
                 @Override
                 public final void onClick(View v) {
-                    AppsRepository repository = IntroActivity.this.moreAppsController;
+                    AppsRepository repository = IntroActivity.this.appsRepository;
                     if (repository == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("moreAppsController");
+                        Intrinsics.throwUninitializedPropertyAccessException("appsRepository");
                     }
 
                     Activity activity = repository.activity;
@@ -148,7 +148,7 @@ public final class IntroActivity extends BaseActivity {
             ((ImageView)this.findCachedView(ResourceIds.Id.start_button)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
                 @Override
                 public final void onClick(View v) {
-                    IntroActivity.this.hideSystemUi();
+                    IntroActivity.this.openCards();
                 }
             }));
             ((ImageView)this.findCachedView(ResourceIds.Id.start_button)).startAnimation(AnimationUtils.loadAnimation((Context)this, R.anim.start_button_anim));
@@ -181,9 +181,9 @@ public final class IntroActivity extends BaseActivity {
     protected final void onResume() {
         super.onResume();
         b_2 composite = this.subscriptions;
-        AppsRepository repository = this.moreAppsController;
+        AppsRepository repository = this.appsRepository;
         if (repository == null) {
-           Intrinsics.throwUninitializedPropertyAccessException("moreAppsController");
+           Intrinsics.throwUninitializedPropertyAccessException("appsRepository");
         }
 
         // The callback changes views, so it has to be delivered on the main thread.
