@@ -31,8 +31,6 @@ open class BaseActivity : Activity() {
      */
     open fun findCachedView(id: Int): View? = findViewById(id)
 
-    open fun `_$_findCachedViewById`(id: Int): View? = findViewById(id)
-
     protected fun enterFullscreen() {
         fullscreenEnabled = true
         window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,

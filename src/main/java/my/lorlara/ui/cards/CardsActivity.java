@@ -36,7 +36,7 @@ public final class CardsActivity extends BaseActivity {
     private AudioPlayer player;
     private boolean pageScrolled;
 
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -198,16 +198,16 @@ public final class CardsActivity extends BaseActivity {
 
     @Override
     public final View findCachedView(int id) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        View view = (View)this._$_findViewCache.get(id);
+        View view = (View)this.viewCache.get(id);
         // An id with no view is looked up again on each call, because the stored null reads back
         // as null.
         if (view == null) {
             view = this.findViewById(id);
-            this._$_findViewCache.put(id, view);
+            this.viewCache.put(id, view);
         }
 
         return view;

@@ -44,19 +44,19 @@ public final class MoreAppsActivity extends BaseActivity {
     private List<AppItem> apps;
     private boolean nativeAdVisible;
 
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
 
 
     /**
      * Installed apps are launched with extras naming this package as the caller and flagging the
      * launch as coming from another app.
      */
-    public static final void access$openApp(MoreAppsActivity $receiver, AppItem app) {
-        if (AppUtils.isPackageInstalled(($receiver), app.appId)) {
+    public static final void openApp(MoreAppsActivity activity, AppItem app) {
+        if (AppUtils.isPackageInstalled(activity, app.appId)) {
             String packageName;
             packageName = app.appId;
             Intent launchIntentForPackage;
-            launchIntentForPackage = $receiver.getPackageManager().getLaunchIntentForPackage(packageName);
+            launchIntentForPackage = activity.getPackageManager().getLaunchIntentForPackage(packageName);
             Intent intent;
             intent = launchIntentForPackage;
 
@@ -75,7 +75,7 @@ public final class MoreAppsActivity extends BaseActivity {
             intent.putExtra(AppConstants.getExtraFromOtherApp(), true);
             Intent $receiver$iv$iv;
             $receiver$iv$iv = intent;
-            $receiver.startActivity($receiver$iv$iv);
+            activity.startActivity($receiver$iv$iv);
         } else {
             try {
                 String packageName1;
@@ -91,9 +91,9 @@ public final class MoreAppsActivity extends BaseActivity {
                 $receiver$iv2.setData(Uri.parse(uriString$iv));
                 Intent intent;
                 intent = intent1;
-                $receiver.startActivity(intent);
+                activity.startActivity(intent);
             } catch (Exception e) {
-                Toast.makeText($receiver, R.string.error_no_market_found, Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, R.string.error_no_market_found, Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -102,13 +102,13 @@ public final class MoreAppsActivity extends BaseActivity {
      * Acts only when the value changes, so a repeated true never adds a second banner and a
      * repeated false never releases twice.
      */
-    public static final void access$setNativeAdVisible(MoreAppsActivity $receiver, boolean visible) {
-        if (visible != $receiver.nativeAdVisible) {
-            $receiver.nativeAdVisible = visible;
+    public static final void setNativeAdVisible(MoreAppsActivity activity, boolean visible) {
+        if (visible != activity.nativeAdVisible) {
+            activity.nativeAdVisible = visible;
             if (visible) {
-                AdManager appComponent;appComponent = $receiver.getAppComponent();
+                AdManager appComponent;appComponent = activity.getAppComponent();
                 LinearLayout root;
-                root = (LinearLayout) $receiver._$_findCachedViewById(ResourceIds.Id.root);
+                root = (LinearLayout) activity.findCachedView(ResourceIds.Id.root);
                 LinearLayout it;
                 it = root;
 
@@ -119,9 +119,9 @@ public final class MoreAppsActivity extends BaseActivity {
                 $receiver$iv.addBanner(p0, 1L);
 
             } else {
-                AdManager appComponent1;appComponent1 = $receiver.getAppComponent();
+                AdManager appComponent1;appComponent1 = activity.getAppComponent();
                 LinearLayout root1;
-                root1 = (LinearLayout) $receiver._$_findCachedViewById(ResourceIds.Id.root);
+                root1 = (LinearLayout) activity.findCachedView(ResourceIds.Id.root);
                 LinearLayout it1;
                 it1 = root1;
 
@@ -143,14 +143,14 @@ public final class MoreAppsActivity extends BaseActivity {
      * every call.
      */
     @Override
-    public final View _$_findCachedViewById(int p0Id) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public final View findCachedView(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(p0Id));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            view = findViewById(p0Id);
-            this._$_findViewCache.put(Integer.valueOf(p0Id), view);
+            view = findViewById(id);
+            this.viewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }
@@ -190,7 +190,7 @@ public final class MoreAppsActivity extends BaseActivity {
         GridLayoutManager lm;
         lm = new GridLayoutManager(this, spanCount);
         RecyclerView recyclerView;
-        recyclerView = (RecyclerView) _$_findCachedViewById(ResourceIds.Id.recyclerView);
+        recyclerView = (RecyclerView) findCachedView(ResourceIds.Id.recyclerView);
         recyclerView.setLayoutManager(lm);
 
         List appsList;
@@ -254,7 +254,7 @@ public final class MoreAppsActivity extends BaseActivity {
 
         AdInsertAdapter $receiver$iv2$iv;
         $receiver$iv2$iv = adsHolder;
-        ((RecyclerView) _$_findCachedViewById(ResourceIds.Id.recyclerView)).setAdapter((RecyclerView.Adapter) $receiver$iv2$iv);
+        ((RecyclerView) findCachedView(ResourceIds.Id.recyclerView)).setAdapter((RecyclerView.Adapter) $receiver$iv2$iv);
         GridLayoutManager $receiver$iv3;
         $receiver$iv3 = lm;
         AdSpanSizeLookup p0;
@@ -268,7 +268,7 @@ public final class MoreAppsActivity extends BaseActivity {
             }
 
             public final void a(AppItem it) {
-                MoreAppsActivity.access$openApp(MoreAppsActivity.this, it);
+                MoreAppsActivity.openApp(MoreAppsActivity.this, it);
             }
         };
 
@@ -276,7 +276,7 @@ public final class MoreAppsActivity extends BaseActivity {
         // layout's own background.
         try {
             ImageView imageView;
-            imageView = (ImageView) _$_findCachedViewById(ResourceIds.Id.bg);
+            imageView = (ImageView) findCachedView(ResourceIds.Id.bg);
             AssetManager assets;assets = getAssets();
 
             try (InputStream stream = assets.open(BackgroundAssets.getBackgroundAssetPath())) {
@@ -295,7 +295,7 @@ public final class MoreAppsActivity extends BaseActivity {
                 return Unit.INSTANCE;
             }
             public final void a(boolean it) {
-                MoreAppsActivity.access$setNativeAdVisible(MoreAppsActivity.this, it);
+                MoreAppsActivity.setNativeAdVisible(MoreAppsActivity.this, it);
             }
         });
         AdManager appComponent;appComponent = getAppComponent();
@@ -320,7 +320,7 @@ public final class MoreAppsActivity extends BaseActivity {
     protected final void onDestroy() {
         super.onDestroy();
         Object root;
-        root = _$_findCachedViewById(ResourceIds.Id.root);
+        root = findCachedView(ResourceIds.Id.root);
         getAppComponent().releaseBanner((ViewGroup) root);
     }
 
@@ -333,9 +333,9 @@ public final class MoreAppsActivity extends BaseActivity {
         super.onResume();
 
         RecyclerView recyclerView;
-        recyclerView = (RecyclerView) _$_findCachedViewById(ResourceIds.Id.recyclerView);                                   RecyclerView.Adapter adapter;adapter = recyclerView.getAdapter();
+        recyclerView = (RecyclerView) findCachedView(ResourceIds.Id.recyclerView);                                   RecyclerView.Adapter adapter;adapter = recyclerView.getAdapter();
         RecyclerView recyclerView1;
-        recyclerView1 = (RecyclerView) _$_findCachedViewById(ResourceIds.Id.recyclerView);
+        recyclerView1 = (RecyclerView) findCachedView(ResourceIds.Id.recyclerView);
         adapter.notifyItemRangeChanged(0, recyclerView1.getAdapter().getItemCount());
     }
 
