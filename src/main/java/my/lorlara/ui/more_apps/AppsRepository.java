@@ -41,7 +41,7 @@ public final class AppsRepository {
         this.appsData = this.readApps();
         this.updateHasApps();
         MoreAppsApi api;
-        api = MoreAppsModule.create2();
+        api = MoreAppsModule.create();
         e_2<AppList> subscription;subscription = api.getApps().b(Schedulers.io());
 
         subscription.a(new rx.c.b_2() {

@@ -139,7 +139,7 @@ public final class IntroActivity extends BaseActivity {
 
                     // The list goes to MoreAppsActivity as a single JSON string extra under the
                     // key from AppConstants.
-                    intent.putExtra(extraKey, AppsJson.toJson2(AppsJson.excludeSelf(appList.apps)));
+                    intent.putExtra(extraKey, AppsJson.toJson(AppsJson.excludeSelf(appList.apps)));
                     // Started for a result, so the reply comes back through that activity's
                     // onActivityResult.
                     activity.startActivityForResult(intent, AppConstants.getMoreAppsRequestCode());

@@ -69,7 +69,7 @@ public class MoreAppsActivityTest {
             apps.add(item);
         }
         Intent intent = new Intent(app, MoreAppsActivity.class)
-                .putExtra(AppConstants.getExtraAppsData(), AppsJson.toJson2(apps));
+                .putExtra(AppConstants.getExtraAppsData(), AppsJson.toJson(apps));
         return Robolectric.buildActivity(MoreAppsActivity.class, intent).setup();
     }
 

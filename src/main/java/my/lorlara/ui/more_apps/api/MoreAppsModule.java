@@ -2,8 +2,7 @@ package my.lorlara.ui.more_apps.api;
 
 import okhttp3.OkHttpClient;
 
-import f.a.a.e_2;
-import retrofit2.CallAdapter;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -21,14 +20,14 @@ public final class MoreAppsModule {
      * Builds a new client and API instance on every call. Nothing is cached, and INSTANCE holds no
      * state.
      */
-    public static MoreAppsApi create2() {
+    public static MoreAppsApi create() {
         OkHttpClient client;
         client = new OkHttpClient.Builder().build();
         Object retrofit;
         retrofit = new Retrofit.Builder()
                 .baseUrl(AppsJson.getBaseUrl())
                 .addConverterFactory((Converter.Factory) GsonConverterFactory.create())
-                .addCallAdapterFactory((CallAdapter.Factory) e_2.a())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .client(client)
                 .build()
                 .create(MoreAppsApi.class);

@@ -15,7 +15,7 @@ object AppsJson {
     }
 
     @JvmStatic
-    fun toJson2(apps: List<AppItem>?): String {
+    fun toJson(apps: List<AppItem>?): String {
         val gson = Gson()
         // A null list serializes to the JSON literal null rather than an empty array.
         if (apps == null) return gson.toJson(JsonNull.INSTANCE)

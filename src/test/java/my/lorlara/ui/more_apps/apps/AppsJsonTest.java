@@ -19,8 +19,8 @@ public class AppsJsonTest {
         }
         AppItem app = new AppItem();
         app.appId = "my.farm.animals";
-        List<AppItem> apps = AppsJson.fromJson(AppsJson.toJson2(Arrays.asList(app)));
+        List<AppItem> apps = AppsJson.fromJson(AppsJson.toJson(Arrays.asList(app)));
         assertEquals("my.farm.animals", apps.get(0).appId);
-        assertEquals("null", AppsJson.toJson2(null));
+        assertEquals("null", AppsJson.toJson(null));
     }
 }

@@ -1,4 +1,4 @@
-package f.a.a;
+package retrofit2.adapter.rxjava;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -17,12 +17,12 @@ import rx.k;
  * Call adapter factory for API methods that return rx.e_2: each subscription runs the call, emits
  * the body and completes. An HTTP error or an I/O failure goes to the subscriber's error.
  */
-public final class e_2 extends CallAdapter.Factory {
-    private e_2() {
+public final class RxJavaCallAdapterFactory extends CallAdapter.Factory {
+    private RxJavaCallAdapterFactory() {
     }
 
-    public static e_2 a() {
-        return new e_2();
+    public static RxJavaCallAdapterFactory create() {
+        return new RxJavaCallAdapterFactory();
     }
 
     @Override
