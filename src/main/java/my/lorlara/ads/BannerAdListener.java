@@ -1,6 +1,7 @@
 package my.lorlara.ads;
 
 import android.util.Log;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.android.gms.ads.AdListener;
@@ -18,15 +19,15 @@ public final class BannerAdListener extends AdListener {
 
     @Override
     public final void onAdLoaded() {
-        // Makes the container visible (View.VISIBLE is 0).
+        // Makes the container visible.
         Log.d(this.logTag.tag(), "onAdLoaded");
-        this.group.setVisibility(0);
+        this.group.setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void onAdLeftApplication() {
-        // Hides the container and frees its space (View.GONE is 8).
+        // Hides the container and frees its space.
         Log.d(this.logTag.tag(), "onAdLeftApplication");
-        this.group.setVisibility(8);
+        this.group.setVisibility(View.GONE);
     }
 }

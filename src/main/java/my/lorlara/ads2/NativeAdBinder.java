@@ -84,13 +84,12 @@ public final class NativeAdBinder implements AdItemBinder<RecyclerView.ViewHolde
                 adHolder.contentDescription.setText(contentAdObject.getBody());
                 adHolder.contentAdView.setBodyView((View)adHolder.contentDescription);
                 // The logo is cleared and its row hidden, so a recycled row keeps no earlier logo.
-                // 8 is View.GONE and 0 is View.VISIBLE.
                 if (contentAdObject.getLogo() == null) {
                     adHolder.contentLogo.setImageDrawable(null);
-                    adHolder.contentLogoLayout.setVisibility(8);
+                    adHolder.contentLogoLayout.setVisibility(View.GONE);
                 } else {
                     adHolder.contentLogo.setImageDrawable(contentAdObject.getLogo().getDrawable());
-                    adHolder.contentLogoLayout.setVisibility(0);
+                    adHolder.contentLogoLayout.setVisibility(View.VISIBLE);
                 }
 
                 adHolder.contentAdView.setLogoView((View)adHolder.contentLogo);
@@ -101,9 +100,9 @@ public final class NativeAdBinder implements AdItemBinder<RecyclerView.ViewHolde
                 // Only the first image is shown. A null or empty list hides the image view.
                 if (contentAdObject.getImages() != null && contentAdObject.getImages().size() > 0) {
                     adHolder.contentImage.setImageDrawable(contentAdObject.getImages().get(0).getDrawable());
-                    adHolder.contentImage.setVisibility(0);
+                    adHolder.contentImage.setVisibility(View.VISIBLE);
                 } else {
-                    adHolder.contentImage.setVisibility(8);
+                    adHolder.contentImage.setVisibility(View.GONE);
                 }
 
                 adHolder.contentAdView.setImageView((View)adHolder.contentImage);
@@ -128,9 +127,9 @@ public final class NativeAdBinder implements AdItemBinder<RecyclerView.ViewHolde
                 adHolder.installAdView.setPriceView((View)adHolder.installPrice);
                 if (installAdObject.getImages() != null && installAdObject.getImages().size() > 0) {
                     adHolder.installImage.setImageDrawable(installAdObject.getImages().get(0).getDrawable());
-                    adHolder.installImage.setVisibility(0);
+                    adHolder.installImage.setVisibility(View.VISIBLE);
                 } else {
-                    adHolder.installImage.setVisibility(8);
+                    adHolder.installImage.setVisibility(View.GONE);
                 }
 
                 adHolder.installAdView.setImageView((View)adHolder.installImage);

@@ -55,7 +55,7 @@ public final class AppUtils {
         boolean installed;
         try {
             PackageManager packageManager = context.getPackageManager();
-            packageManager.getPackageInfo(packageName, 1);
+            packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             installed = true;
         } catch (Exception e) {
             installed = false;
